@@ -1,0 +1,129 @@
+package com.dalrevex.zhihuidangjian.model.http;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.dalrevex.utils.DialogUtils;
+import com.dalrevex.utils.JsonUtils;
+import com.dalrevex.utils.SessionUtils;
+import com.dalrevex.zhihuidangjian.utils.ReflectUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads "code" from the JSON body and calls refreshMethod on the target, or its
+ * showErrorMessage(Integer, String) for errors.
+ */
+public class HttpResponseHandler extends JsonHttpResponseHandler {
+    private static final String OPCODE = "code";
+    private static final String DATA = "info";
+    private static final String ERROR = "showErrorMessage";
+
+    private static final int HTTP_SUCCESS = 0;
+    private static final int HTTP_SUCCESS_200 = 200;
+    private static final int HTTP_ERROR = 1;
+    private static final int HTTP_ERROR2 = 2;
+    private static final int HTTP_ERROR_404 = 404;
+    private static final int HTTP_SUCCESS_6001 = 6001;
+    private static final int SESSION_INVALID = 0;
+
+    private Object context;
+    private Class<?> resultCls;
+    private String refreshMethod;
+    private int opcode;
+    private String message;
+
+    public HttpResponseHandler(Object context, Class<?> resultCls, String refreshMethod) {
+        this.context = context;
+        this.resultCls = resultCls;
+        this.refreshMethod = refreshMethod;
+    }
+
+    /**
+     * 开始链接
+     */
+    @Override
+    public void onStart() {
+        // The loading indicator is keyed by refreshMethod. onFinish and both onFailure overloads
+        // dismiss it with the same key.
+        DialogUtils.showLoading(context, refreshMethod);
+    }
+
+    @Override
+    public void onFinish() {
+        DialogUtils.dismissLoading(refreshMethod);
+    }
+
+    @Override
+    public void onSuccess(JSONObject response) {
+        try {
+            // Both branches read the same fields. A missing "code" or "msg" throws JSONException,
+            // which the catch reports as code 500.
+            if (response.toString().contains("userId") && response.toString().contains("token") && response.toString().contains("code") && response.toString().contains("message")) {
+                opcode = response.getInt(OPCODE);
+                message = response.getString("msg");
+            } else {
+                opcode = response.getInt(OPCODE);
+                message = response.getString("msg");
+            }
+            // 200, 0, 1 and 404 all parse the whole body into resultCls and go to refreshMethod,
+            // so that callback also receives codes 1 and 404.
+            switch (opcode) {
+                case HTTP_SUCCESS_200:
+                    SessionUtils.clearIsRequest();
+                    Object result = JsonUtils.parserJSONObject(response.toString(), resultCls);
+                    ReflectUtils.invokeMethod(context, refreshMethod, result, resultCls);
+                    break;
+                case HTTP_SUCCESS:
+                    SessionUtils.clearIsRequest();
+                    result = JsonUtils.parserJSONObject(response.toString(), resultCls);
+                    ReflectUtils.invokeMethod(context, refreshMethod, result, resultCls);
+                    break;
+                // 6001 shows a fixed signed-in-elsewhere message instead of the server's msg.
+                case HTTP_SUCCESS_6001:
+                    SessionUtils.clearIsRequest();
+                    ReflectUtils.invokeMethod(context, ERROR, HTTP_SUCCESS_6001, "您的账号在另一台设备登录",Integer.class,String.class);
+                    break;
+                case HTTP_ERROR:
+                    SessionUtils.clearIsRequest();
+                    result = JsonUtils.parserJSONObject(response.toString(), resultCls);
+                    ReflectUtils.invokeMethod(context, refreshMethod, result, resultCls);
+                    break;
+                // Code 2 is reported as code 1 with the server message, and the request flag is
+                // not cleared.
+                case HTTP_ERROR2:
+                    ReflectUtils.invokeMethod(context, ERROR, HTTP_ERROR, message,Integer.class,String.class);
+                    break;
+                case HTTP_ERROR_404:
+                    SessionUtils.clearIsRequest();
+                    result = JsonUtils.parserJSONObject(response.toString(), resultCls);
+                    ReflectUtils.invokeMethod(context, refreshMethod, result, resultCls);
+                    break;
+                // Unknown codes throw so the catch reports them. By then message already holds
+                // this response's msg.
+                default:
+                    throw new JSONException(response.getString(DATA));
+            }
+        } catch (Exception e) {
+            SessionUtils.clearIsRequest();
+            opcode = 500;
+            ReflectUtils.invokeMethod(context, ERROR, opcode, message,Integer.class,String.class);
+        }
+    }
+
+
+
+    /**
+     * Transport failures only dismiss the loading indicator. No callback is reached, and the
+     * request flag is not cleared.
+     */
+    @Override
+    public void onFailure(Throwable e, JSONObject errorResponse) {
+        DialogUtils.dismissLoading(refreshMethod);
+    }
+
+
+    @Override
+    public void onFailure(Throwable e) {
+        DialogUtils.dismissLoading(refreshMethod);
+    }
+}
