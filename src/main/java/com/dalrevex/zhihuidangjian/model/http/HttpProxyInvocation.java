@@ -5,6 +5,7 @@ import android.util.Log;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.dalrevex.zhihuidangjian.model.annotation.HttpRequest;
+import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ReflectUtils;
 
 import java.io.File;
@@ -29,7 +30,7 @@ public class HttpProxyInvocation implements InvocationHandler {
         //回调哪个方法
         String core = method.getAnnotation(HttpRequest.class).refreshMethod();
         //根路径
-        String baseURL = method.getAnnotation(HttpRequest.class).baseURL();
+        String baseURL = CommonUtils.serverUrl(method.getAnnotation(HttpRequest.class).baseURL());
         // 返回值的处理
 
         HttpResponseHandler handler = ReflectUtils.constructHttpResponse(args1[0], result, core);

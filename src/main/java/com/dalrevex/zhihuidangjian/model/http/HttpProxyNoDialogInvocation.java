@@ -5,6 +5,7 @@ import android.util.Log;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.dalrevex.zhihuidangjian.model.annotation.HttpRequest;
+import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ReflectUtils;
 
 import java.lang.reflect.InvocationHandler;
@@ -23,7 +24,7 @@ public class HttpProxyNoDialogInvocation implements InvocationHandler {
         String[] arguments = method.getAnnotation(HttpRequest.class).arguments();//获取参数键值对
         Class result = method.getAnnotation(HttpRequest.class).resultClass();//返回值
         String core = method.getAnnotation(HttpRequest.class).refreshMethod();//回调哪个方法
-        String baseURL = method.getAnnotation(HttpRequest.class).baseURL();//根路径
+        String baseURL = CommonUtils.serverUrl(method.getAnnotation(HttpRequest.class).baseURL());//根路径
         // 返回值的处理
         NoDialogResponseHandler handler = ReflectUtils.constructNoDialogResponse(args1[0], result, core);
 

@@ -8,6 +8,7 @@ import com.loopj.android.http.RequestParams;
 import com.dalrevex.utils.ToastUtils;
 import com.dalrevex.utils.picompressor.Compressor;
 import com.dalrevex.zhihuidangjian.model.annotation.HttpRequest;
+import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ReflectUtils;
 
 import java.io.File;
@@ -39,7 +40,7 @@ public class HttpResponseFileUpLoadInvocation implements InvocationHandler {
         //回调哪个方法
         String core = method.getAnnotation(HttpRequest.class).refreshMethod();
         //根路径
-        String baseURL = method.getAnnotation(HttpRequest.class).baseURL();
+        String baseURL = CommonUtils.serverUrl(method.getAnnotation(HttpRequest.class).baseURL());
 
         // 返回值的处理
         HttpResponseHandler handler = ReflectUtils.constructHttpResponse(args1[0], result, core);

@@ -1,0 +1,76 @@
+package com.dalrevex.zhihuidangjian;
+
+import android.os.Looper;
+
+import com.dalrevex.stubserver.StubServer;
+import com.dalrevex.utils.PreferUtils;
+import com.dalrevex.utils.SessionUtils;
+import com.dalrevex.zhihuidangjian.utils.CommonUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers: a fresh stub server per test, pointed at through the app's setting, and waiting
+ * for asynchronous answers while the main looper runs.
+ */
+public final class TestServer {
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    /** Starts a new stub server on a free port and points the app at it. */
+    public static StubServer start() {
+        stop();
+        try {
+            server = StubServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty(CommonUtils.SERVER_PROPERTY, server.url());
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not reached");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Stores a signed-in session as LoginActivity does for the given seed member. */
+    public static void session(String userId, String name, String deptId, String deptName, String position) {
+        PreferUtils.openFile(RuntimeEnvironment.getApplication());
+        SessionUtils.putUserId(userId);
+        SessionUtils.putName(name);
+        SessionUtils.putDeptId(deptId);
+        SessionUtils.putDeptname(deptName);
+        SessionUtils.putPosition(position);
+    }
+}

@@ -1,0 +1,52 @@
+// Part of the stand-in server (see StubServer): point records. score answers a member's points of
+// one kind today; save records an entry while the day's cap for that kind is not reached.
+package com.dalrevex.stubserver;
+
+import com.google.gson.JsonObject;
+
+class PointsApi {
+    private final Store store;
+
+    PointsApi(StubServer server) {
+        store = server.store;
+        server.route("android/integral/score", this::score);
+        server.route("android/integral/save", this::save);
+    }
+
+    private int todayScore(String userId, String kind) {
+        String today = Store.today();
+        return store.points(r -> userId.equals(Store.text(r, "userId")) && kind.equals(Store.text(r, "name"))
+                && Store.text(r, "time").startsWith(today));
+    }
+
+    private Object score(Request request) {
+        String kind = request.param("type");
+        JsonObject result = Store.ok();
+        result.addProperty("score", todayScore(request.param("userId"), kind));
+        result.addProperty("type", kind);
+        return result;
+    }
+
+    private Object save(Request request) {
+        String userId = request.param("userId");
+        String kind = request.param("type");
+        JsonObject member = store.member(userId);
+        JsonObject rule = store.value("pointKinds").getAsJsonObject().getAsJsonObject(kind);
+        if (member == null || rule == null) {
+            return Store.result(1, "积分项目不存在");
+        }
+        if (todayScore(userId, kind) >= rule.get("dailyCap").getAsInt()) {
+            return Store.result(1, "今日" + kind + "积分已满");
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("userId", userId);
+        record.addProperty("deptId", Store.text(member, "deptId"));
+        record.addProperty("name", kind);
+        record.addProperty("score", rule.get("score").getAsInt());
+        record.addProperty("projectId", request.param("projectId"));
+        record.addProperty("source", request.param("source"));
+        record.addProperty("time", Store.now());
+        store.insert("points", record);
+        return Store.result(0, "积分添加成功");
+    }
+}
