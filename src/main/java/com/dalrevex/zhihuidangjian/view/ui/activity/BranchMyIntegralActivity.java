@@ -14,7 +14,7 @@ import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.BranchYesterdayBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -27,7 +27,7 @@ public class BranchMyIntegralActivity extends BaseActivity {
     @BindView(R.id.imgNoData)
     ImageView imgNoData;
 
-    private BaseQuickAdapter<BranchYesterdayBean.ListBean> adapter;
+    private CountyIntegralAdapter<BranchYesterdayBean.ListBean> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class BranchMyIntegralActivity extends BaseActivity {
     protected void initComponent() {
         // Rows are recycled, so every branch sets the visibility of both llFirst and llOther.
         // Otherwise a reused row could show both layouts.
-        adapter = new BaseQuickAdapter<BranchYesterdayBean.ListBean>(this, mListView, R.layout.item_branch_my_integral) {
+        adapter = new CountyIntegralAdapter<BranchYesterdayBean.ListBean>(this, mListView, R.layout.item_branch_my_integral) {
             @Override
             public void convert(BaseViewHolder helper, BranchYesterdayBean.ListBean item, int position) {
                 View view = helper.getView(R.id.view);

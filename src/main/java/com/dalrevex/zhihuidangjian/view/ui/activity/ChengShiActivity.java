@@ -15,7 +15,7 @@ import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.PartDeptListBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -38,7 +38,7 @@ public class ChengShiActivity extends BaseActivity implements XListView.IXListVi
      * sent with each request: 0, 10, 20, and so on.
      */
     private int pageNo = 0;
-    private BaseQuickAdapter<PartDeptListBean.DeptDOListBean> adapter;
+    private CountyIntegralAdapter<PartDeptListBean.DeptDOListBean> adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class ChengShiActivity extends BaseActivity implements XListView.IXListVi
     @Override
     protected void initComponent() {
         if (pState.equals("1")) {
-            adapter = new BaseQuickAdapter<PartDeptListBean.DeptDOListBean>(this, mListView, R.layout.item_message) {
+            adapter = new CountyIntegralAdapter<PartDeptListBean.DeptDOListBean>(this, mListView, R.layout.item_message) {
                 @Override
                 public void convert(BaseViewHolder helper, final PartDeptListBean.DeptDOListBean item, int position) {
                     ImageView imgStatus = helper.getView(R.id.imgStatus);

@@ -17,7 +17,7 @@ import com.dalrevex.zhihuidangjian.model.bean.MyMonthScoreBean;
 import com.dalrevex.zhihuidangjian.model.bean.MyTodayIntegraBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -45,7 +45,7 @@ public class IntegralActivity extends BaseActivity implements XListView.IXListVi
 	@BindView(R.id.imgNoData)
 	ImageView imgNoData;
 
-	private BaseQuickAdapter<MyTodayIntegraBean.ListBean> adapter;
+	private CountyIntegralAdapter<MyTodayIntegraBean.ListBean> adapter;
 	
 	/**
 	 * Row offset, not a page index. It grows by the page size of 10, so requests ask for 0, 10, 20
@@ -76,7 +76,7 @@ public class IntegralActivity extends BaseActivity implements XListView.IXListVi
 
 	@Override
 	protected void initComponent() {
-		adapter = new BaseQuickAdapter<MyTodayIntegraBean.ListBean>(this, mListView, R.layout.item_my_today_integral) {
+		adapter = new CountyIntegralAdapter<MyTodayIntegraBean.ListBean>(this, mListView, R.layout.item_my_today_integral) {
 			@Override
 			public void convert(BaseViewHolder holder, MyTodayIntegraBean.ListBean item, int position) {
 				holder.setText(R.id.tvTime, item.getTime());

@@ -13,7 +13,7 @@ import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.MyMonthIntegralBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -29,7 +29,7 @@ public class IntegralDetailsActivity extends BaseActivity implements XListView.I
 	@BindView(R.id.imgNoData)
 	ImageView imgNoData;
 
-	private BaseQuickAdapter<MyMonthIntegralBean.ListBean> adapter;
+	private CountyIntegralAdapter<MyMonthIntegralBean.ListBean> adapter;
 	// 标题
 	private String title = "";
 	// 页数
@@ -78,7 +78,7 @@ public class IntegralDetailsActivity extends BaseActivity implements XListView.I
 
 	@Override
 	protected void initComponent() {
-		adapter = new BaseQuickAdapter<MyMonthIntegralBean.ListBean>(this, mListView, R.layout.item_my_month_integral) {
+		adapter = new CountyIntegralAdapter<MyMonthIntegralBean.ListBean>(this, mListView, R.layout.item_my_month_integral) {
 			@Override
 			public void convert(BaseViewHolder holder, MyMonthIntegralBean.ListBean item, int position) {
 				holder.setText(R.id.tvTime, item.getCreateTime());

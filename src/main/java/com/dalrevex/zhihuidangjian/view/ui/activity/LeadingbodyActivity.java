@@ -16,7 +16,7 @@ import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.tailor.CustomGridView;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -30,7 +30,7 @@ public class LeadingbodyActivity extends BaseActivity {
 	@BindView(R.id.imgNoData)
 	ImageView imgNoData;
 
-	private BaseQuickAdapter<PartListBean.ColumnListBean> adapter;
+	private CountyIntegralAdapter<PartListBean.ColumnListBean> adapter;
 	
 	private int pageNo = 0;
 	private String deptId = "";
@@ -51,7 +51,7 @@ public class LeadingbodyActivity extends BaseActivity {
 		// If the extra is absent, String.valueOf in getData turns the null into the text "null"
 		// for the request.
 		deptId = intent.getStringExtra("deptId");
-		adapter = new BaseQuickAdapter<PartListBean.ColumnListBean>(this, mPullRefreshListView, R.layout.item_leadingbody) {
+		adapter = new CountyIntegralAdapter<PartListBean.ColumnListBean>(this, mPullRefreshListView, R.layout.item_leadingbody) {
 			@Override
 			public void convert(BaseViewHolder holder, final PartListBean.ColumnListBean item, int position) {
 				holder.setText(R.id.tvName, item.getTitle());

@@ -17,7 +17,7 @@ import com.dalrevex.zhihuidangjian.model.bean.LoginBean;
 import com.dalrevex.zhihuidangjian.model.bean.MessageListBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -29,7 +29,7 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
     XListView mListView;
     @BindView(R.id.imgNoData)
     ImageView imgNoData;
-    private BaseQuickAdapter<MessageListBean.SelfListBean> adapter;
+    private CountyIntegralAdapter<MessageListBean.SelfListBean> adapter;
     private int pageNo = 0;
     private String id;
     private String isRead;
@@ -62,7 +62,7 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
 
     @Override
     protected void initComponent() {
-      adapter = new BaseQuickAdapter<MessageListBean.SelfListBean>(this, mListView, R.layout.item_message) {
+      adapter = new CountyIntegralAdapter<MessageListBean.SelfListBean>(this, mListView, R.layout.item_message) {
           @Override
           public void convert(BaseViewHolder holder, final MessageListBean.SelfListBean item, int position) {
               holder.setText(R.id.tvTitle, item.getTitle());

@@ -16,7 +16,7 @@ import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.OfferAdviceListBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -30,7 +30,7 @@ public class OfferAdviceActivity extends BaseActivity implements XListView.IXLis
     ImageView imgNoData;
     @BindView(R.id.etSeacher)
     EditText etSeacher;
-    private BaseQuickAdapter<OfferAdviceListBean.ListBean> adapter;
+    private CountyIntegralAdapter<OfferAdviceListBean.ListBean> adapter;
     private int pageNo = 0;
     private String type = "";
     @Override
@@ -72,7 +72,7 @@ public class OfferAdviceActivity extends BaseActivity implements XListView.IXLis
 
     @Override
     protected void initComponent() {
-        adapter = new BaseQuickAdapter<OfferAdviceListBean.ListBean>(this, mListView, R.layout.item_imgtext_text) {
+        adapter = new CountyIntegralAdapter<OfferAdviceListBean.ListBean>(this, mListView, R.layout.item_imgtext_text) {
             @Override
             public void convert(BaseViewHolder holder, final OfferAdviceListBean.ListBean item, int position) {
                 holder.setText(R.id.tvTitle, item.getTitle());

@@ -19,7 +19,7 @@ import com.dalrevex.zhihuidangjian.model.bean.PartListBean;
 import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -31,7 +31,7 @@ public class PartyBranchActivity extends BaseActivity {
     PullToRefreshGridView mPullRefreshListView;
     @BindView(R.id.imgNoData)
     ImageView imgNoData;
-    private BaseQuickAdapter<PartListBean.ColumnListBean> adapter;
+    private CountyIntegralAdapter<PartListBean.ColumnListBean> adapter;
     private String deptId = "";
     @BindView(R.id.id_tv_title)
     TextView tvTitle;
@@ -45,7 +45,7 @@ public class PartyBranchActivity extends BaseActivity {
 
     @Override
     protected void findWidgets() {
-        adapter = new BaseQuickAdapter<PartListBean.ColumnListBean>(this, mPullRefreshListView, R.layout.item_leadingbody) {
+        adapter = new CountyIntegralAdapter<PartListBean.ColumnListBean>(this, mPullRefreshListView, R.layout.item_leadingbody) {
             @Override
             public void convert(BaseViewHolder holder, PartListBean.ColumnListBean item, int position) {
                 holder.setText(R.id.tvName, item.getTitle());

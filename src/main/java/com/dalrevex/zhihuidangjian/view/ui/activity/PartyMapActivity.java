@@ -22,7 +22,7 @@ import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.tailor.CustomGridView;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -36,7 +36,7 @@ public class PartyMapActivity extends BaseActivity {
     CustomGridView mPullRefreshListView;
     @BindView(R.id.imgNoData)
     ImageView imgNoData;
-    private BaseQuickAdapter<PartListBean.ColumnListBean> adapter;
+    private CountyIntegralAdapter<PartListBean.ColumnListBean> adapter;
     private int pageNo = 0;
     @BindView(R.id.tvChengShi)
     TextView tvChengShi;
@@ -130,7 +130,7 @@ public class PartyMapActivity extends BaseActivity {
     protected void findWidgets() {
         // Each cell shows the column title and an icon. The icon URL is the host joined to the
         // item's relative icon path, and the default drawable covers both loading and failure.
-        adapter = new BaseQuickAdapter<PartListBean.ColumnListBean>(PartyMapActivity.this, mPullRefreshListView, R.layout.item_leadingbody) {
+        adapter = new CountyIntegralAdapter<PartListBean.ColumnListBean>(PartyMapActivity.this, mPullRefreshListView, R.layout.item_leadingbody) {
 
             @Override
             public void convert(BaseViewHolder helper, final PartListBean.ColumnListBean item, int position) {

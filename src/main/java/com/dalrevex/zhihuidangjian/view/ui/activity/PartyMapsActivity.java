@@ -15,7 +15,7 @@ import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.PartyContentListBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -29,7 +29,7 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
     @BindView(R.id.id_tv_title)
     TextView tvTitle;
 
-    private BaseQuickAdapter<PartyContentListBean.ContentListBean> adapter;
+    private CountyIntegralAdapter<PartyContentListBean.ContentListBean> adapter;
     private String Cid = "";
     private int pageNo = 0;
     private String title = "";
@@ -93,7 +93,7 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
 
     @Override
     protected void initComponent() {
-        adapter = new BaseQuickAdapter<PartyContentListBean.ContentListBean>(PartyMapsActivity.this, mListView, R.layout.item_message) {
+        adapter = new CountyIntegralAdapter<PartyContentListBean.ContentListBean>(PartyMapsActivity.this, mListView, R.layout.item_message) {
 
             @Override
             public void convert(BaseViewHolder helper, final PartyContentListBean.ContentListBean item, int position) {

@@ -16,7 +16,7 @@ import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.ProblemListBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -33,7 +33,7 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
     private int pageNo = 0;
     @BindView(R.id.imgNoData)
     ImageView imgNoData;
-    private BaseQuickAdapter<ProblemListBean.ListBean> adapter;
+    private CountyIntegralAdapter<ProblemListBean.ListBean> adapter;
     @BindView(R.id.etSeacher)
     EditText etSeacher;
     private String type = "";
@@ -74,7 +74,7 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
 
     @Override
     protected void initComponent() {
-        adapter = new BaseQuickAdapter<ProblemListBean.ListBean>(this, mListView, R.layout.item_imgtext_text) {
+        adapter = new CountyIntegralAdapter<ProblemListBean.ListBean>(this, mListView, R.layout.item_imgtext_text) {
             @Override
             public void convert(BaseViewHolder holder, final ProblemListBean.ListBean item, int position) {
                 holder.setText(R.id.tvTitle, item.getTitle());

@@ -15,7 +15,7 @@ import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.QuestionnaireListBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 public class QuestionnaireActivity extends BaseActivity implements XListView.IXListViewListener {
@@ -24,7 +24,7 @@ public class QuestionnaireActivity extends BaseActivity implements XListView.IXL
     XListView mListView;
     @BindView(R.id.imgNoData)
     ImageView imgNoData;
-    private BaseQuickAdapter<QuestionnaireListBean.SelfListBean> adapter;
+    private CountyIntegralAdapter<QuestionnaireListBean.SelfListBean> adapter;
     private int pageNo = 0;
     private String id;
 
@@ -53,7 +53,7 @@ public class QuestionnaireActivity extends BaseActivity implements XListView.IXL
 
     @Override
     protected void initComponent() {
-        adapter = new BaseQuickAdapter<QuestionnaireListBean.SelfListBean>(this, mListView, R.layout.item_question_naire) {
+        adapter = new CountyIntegralAdapter<QuestionnaireListBean.SelfListBean>(this, mListView, R.layout.item_question_naire) {
             @Override
             public void convert(BaseViewHolder holder, final QuestionnaireListBean.SelfListBean item, int position) {
                 holder.setText(R.id.tvTitle, item.getTitle());

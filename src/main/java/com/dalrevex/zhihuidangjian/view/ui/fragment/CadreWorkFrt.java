@@ -15,7 +15,7 @@ import com.dalrevex.zhihuidangjian.model.bean.CadreWorkListBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WebPartyWindowActivity;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseFragment;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -30,7 +30,7 @@ public class CadreWorkFrt extends BaseFragment implements View.OnClickListener, 
      * load-more.
      */
     private int pageNo = 0;
-    private BaseQuickAdapter<CadreWorkListBean.ListBean> adapter;
+    private CountyIntegralAdapter<CadreWorkListBean.ListBean> adapter;
     private ImageView imgNoData;
     private String type = "选拔任用";
 
@@ -60,7 +60,7 @@ public class CadreWorkFrt extends BaseFragment implements View.OnClickListener, 
     protected void initComponent() {
         // The item layout is the same for all three tabs. Only the request type and the title
         // extra differ.
-        adapter = new BaseQuickAdapter<CadreWorkListBean.ListBean>(getActivity(), mListView, R.layout.item_imgtext_text) {
+        adapter = new CountyIntegralAdapter<CadreWorkListBean.ListBean>(getActivity(), mListView, R.layout.item_imgtext_text) {
             @Override
             public void convert(BaseViewHolder helper, final CadreWorkListBean.ListBean item, int position) {
                 helper.setText(R.id.tvTitle, item.getTitle());

@@ -15,7 +15,7 @@ import com.dalrevex.zhihuidangjian.model.bean.PartyGrassRootsListBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WebPartyWindowActivity;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseFragment;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -33,7 +33,7 @@ public class PartyGrassRootsFrt extends BaseFragment implements View.OnClickList
      */
     private int pageNo = 0;
     private XListView mListView;
-    private BaseQuickAdapter<PartyGrassRootsListBean.ListBean> adapter;
+    private CountyIntegralAdapter<PartyGrassRootsListBean.ListBean> adapter;
     private TextView tvWarning;
     private TextView tvStudyData;
     /**
@@ -74,7 +74,7 @@ public class PartyGrassRootsFrt extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initComponent() {
-        adapter = new BaseQuickAdapter<PartyGrassRootsListBean.ListBean>(getActivity(),mListView, R.layout.item_imgtext_text) {
+        adapter = new CountyIntegralAdapter<PartyGrassRootsListBean.ListBean>(getActivity(),mListView, R.layout.item_imgtext_text) {
 
             @Override
             public void convert(BaseViewHolder holder, final PartyGrassRootsListBean.ListBean item, int position) {

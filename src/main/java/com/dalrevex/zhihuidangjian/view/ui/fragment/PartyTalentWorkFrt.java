@@ -15,7 +15,7 @@ import com.dalrevex.zhihuidangjian.model.bean.PartyTalentWorkListBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WebPartyWindowActivity;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseFragment;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -29,7 +29,7 @@ public class PartyTalentWorkFrt extends BaseFragment implements View.OnClickList
     private TextView tvWarning;
     private XListView mListView;
     private ImageView imgNoData;
-    private BaseQuickAdapter<PartyTalentWorkListBean.ListBean> adapter;
+    private CountyIntegralAdapter<PartyTalentWorkListBean.ListBean> adapter;
     /**
      * Row offset, not page index. It moves in steps of 10 to match the page size passed in
      * getData, e.g. 0, 10, 20 for the first three loads. 0 means the next response replaces the
@@ -68,7 +68,7 @@ public class PartyTalentWorkFrt extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initComponent() {
-        adapter = new BaseQuickAdapter<PartyTalentWorkListBean.ListBean>(getActivity(), mListView, R.layout.item_imgtext_text) {
+        adapter = new CountyIntegralAdapter<PartyTalentWorkListBean.ListBean>(getActivity(), mListView, R.layout.item_imgtext_text) {
 
 
             @Override

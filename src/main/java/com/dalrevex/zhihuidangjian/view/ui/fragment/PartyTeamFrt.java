@@ -15,7 +15,7 @@ import com.dalrevex.zhihuidangjian.model.bean.PartyTeamListBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WebPartyWindowActivity;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseFragment;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
@@ -29,7 +29,7 @@ public class PartyTeamFrt extends BaseFragment implements View.OnClickListener, 
     private TextView tvWarning;
     private XListView mListView;
     private ImageView imgNoData;
-    private BaseQuickAdapter<PartyTeamListBean.ListBean> adapter;
+    private CountyIntegralAdapter<PartyTeamListBean.ListBean> adapter;
     /**
      * Row offset, not page index. It moves in steps of 10 to match the page size passed in
      * getData, e.g. 0, 10, 20 for the first three loads. 0 means the next response replaces the
@@ -68,7 +68,7 @@ public class PartyTeamFrt extends BaseFragment implements View.OnClickListener, 
 
     @Override
     protected void initComponent() {
-        adapter = new BaseQuickAdapter<PartyTeamListBean.ListBean>(getActivity(), mListView, R.layout.item_imgtext_text) {
+        adapter = new CountyIntegralAdapter<PartyTeamListBean.ListBean>(getActivity(), mListView, R.layout.item_imgtext_text) {
 
 
             @Override

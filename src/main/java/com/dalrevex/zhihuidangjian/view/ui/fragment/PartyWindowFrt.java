@@ -31,7 +31,7 @@ import com.dalrevex.zhihuidangjian.model.bean.PartyWindowListBean;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WebPartyWindowActivity;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseFragment;
-import com.dalrevex.zhihuidangjian.view.ui.base.BaseQuickAdapter;
+import com.dalrevex.zhihuidangjian.view.ui.base.CountyIntegralAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
     private ImageView imgNoData;
     private int pageNo = 0;
     private String type = "本地动态";
-    private BaseQuickAdapter<PartyWindowListBean.ListBean> adapter;
+    private CountyIntegralAdapter<PartyWindowListBean.ListBean> adapter;
     private XListView mListView;
     private String apkUrl = "";
     private int forceUpdate = 0;
@@ -143,7 +143,7 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
     }
     @Override
     protected void initComponent() {
-        adapter = new BaseQuickAdapter<PartyWindowListBean.ListBean>(getActivity(), mListView,
+        adapter = new CountyIntegralAdapter<PartyWindowListBean.ListBean>(getActivity(), mListView,
                 R.layout.item_imgtext_party_window) {
             @Override
             public void convert(BaseViewHolder hoder, PartyWindowListBean.ListBean item, int position) {

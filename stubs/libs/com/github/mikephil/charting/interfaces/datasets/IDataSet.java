@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart's common data-set interface: a labelled list of entries.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface IDataSet<T extends Entry> {
+    String getLabel();
+
+    int getEntryCount();
+
+    T getEntryForIndex(int index);
+}
