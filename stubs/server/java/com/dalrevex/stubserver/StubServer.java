@@ -33,6 +33,17 @@ public class StubServer {
         }
     }
 
+    /** A kept file (an uploaded picture), answered as it is. */
+    public static final class Bytes {
+        final String type;
+        final byte[] data;
+
+        public Bytes(String type, byte[] data) {
+            this.type = type;
+            this.data = data;
+        }
+    }
+
     private static final Gson GSON = new Gson();
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -45,6 +56,7 @@ public class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         new AccountApi(this);
         new PointsApi(this);
+        new MyApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
@@ -83,6 +95,9 @@ public class StubServer {
             if (answer instanceof Page) {
                 type = "text/html; charset=utf-8";
                 body = ((Page) answer).html.getBytes(StandardCharsets.UTF_8);
+            } else if (answer instanceof Bytes) {
+                type = ((Bytes) answer).type;
+                body = ((Bytes) answer).data;
             } else if (answer != null) {
                 type = "application/json; charset=utf-8";
                 body = (answer instanceof JsonElement ? answer.toString() : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);

@@ -95,10 +95,9 @@ public class FlowPartyActivity extends BaseActivity{
         // Initialised here so the picker is ready before any tap on llPlace reaches wheel().
         mCityPickerView.init(this);
         userId = SessionUtils.getUserId();
-        // Both requests start together; partMobileList stores the saved post code in value, and
-        // getPost uses it to show the matching post name.
+        // partMobileList stores the saved post code in value and then asks for the posts, so
+        // getPost can show the matching post name.
         getFlowParty();
-        getWork();
     }
 
     @Override
@@ -239,6 +238,7 @@ public class FlowPartyActivity extends BaseActivity{
                 }
 
             }
+            getWork();
 
         }
     }

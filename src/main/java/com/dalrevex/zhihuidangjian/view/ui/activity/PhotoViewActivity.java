@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.dalrevex.utils.BitmapUtil;
 import com.dalrevex.utils.SessionUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.PhotoBean;
+import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.adpter.PhotoAdapter;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
@@ -118,8 +120,8 @@ public class PhotoViewActivity extends BaseActivity {
         // uploads nothing.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Codes 6101 to 6103 all go through the picker dialog to get a local path, which
-                // is then uploaded at once.
+                // Codes 6101 to 6103 all go through the picker dialog: 6101 and 6102 open the crop
+                // and give no path; 6103 gives the cropped file's path, which is uploaded at once.
                 case 6101:
                     headUrl = dialogSelectPhoto.onActivityResult(PhotoViewActivity.this, requestCode, resultCode, data);
                     getData(headUrl);
@@ -152,11 +154,14 @@ public class PhotoViewActivity extends BaseActivity {
         }
     }
     /**
-     * Uploads the file at the given path under the current user id. Without a network only a
-     * message is shown and nothing is sent.
+     * Uploads the file at the given path under the current user id. Without a path (the crop
+     * still to come) nothing is sent; without a network only a message is shown.
      */
     private void getData(String tailorHead)
     {
+        if (TextUtils.isEmpty(tailorHead)) {
+            return;
+        }
         if (isNetworkConnected()) {
             ProxyUtils.getHttpProxyUpLoadFile().uploadHand(this,tailorHead,SessionUtils.getUserId());
         } else {
@@ -172,7 +177,7 @@ public class PhotoViewActivity extends BaseActivity {
         if (photoBean.getCode() == 0) {
             SessionUtils.putPhoto(photoBean.getUrl());
             photolist.clear();
-            photolist.add(photoBean.getUrl());
+            photolist.add(CommonUtils.getImg("https://www.portal.example" + photoBean.getUrl()));
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(0);
         }
