@@ -1,4 +1,5 @@
-// Part of the stand-in server (see StubServer): the 我的 tab's calls. Signature, password, mobile
+// Part of the stand-in server (see StubServer): the 我的 tab's calls. The badge counts come from the
+// messages/messageReads and questionnaires/answers tables of the message calls. Signature, password, mobile
 // and avatar are written into the member's record, so a later login answers them; the transfer
 // record (partMobiles) is kept as edited; uploaded avatars are kept and served under upload/hand/.
 package com.dalrevex.stubserver;
@@ -19,6 +20,8 @@ class MyApi {
     MyApi(StubServer server) {
         store = server.store;
         server.route("android/isFlow", this::isFlow);
+        server.route("android/getNoityCount", this::noityCount);
+        server.route("android/getSubjectCount", this::subjectCount);
         server.route("android/signature", this::signature);
         server.route("android/resetPwd", this::resetPwd);
         server.route("android/resetMobile", this::resetMobile);
@@ -46,6 +49,36 @@ class MyApi {
         JsonObject result = Store.ok();
         result.addProperty("iftrue", member.get("isFlowParty").getAsInt() == 1);
         return result;
+    }
+
+    private static JsonObject count(int count) {
+        JsonObject result = Store.ok();
+        result.addProperty("count", count);
+        return result;
+    }
+
+    /** Unread messages: those to the county (52) or the member's branch with no read flag of the member. */
+    private Object noityCount(Request request) {
+        JsonObject member = member(request);
+        if (member == null) {
+            return Store.result(1, "用户不存在");
+        }
+        String userId = Store.text(member, "userId");
+        String deptId = Store.text(member, "deptId");
+        return count(store.where("messages", m -> ("52".equals(Store.text(m, "deptId")) || deptId.equals(Store.text(m, "deptId")))
+                && store.where("messageReads", r -> Store.text(m, "id").equals(Store.text(r, "messageId"))
+                && userId.equals(Store.text(r, "userId"))).isEmpty()).size());
+    }
+
+    /** Questionnaires the member has not answered yet. */
+    private Object subjectCount(Request request) {
+        JsonObject member = member(request);
+        if (member == null) {
+            return Store.result(1, "用户不存在");
+        }
+        String userId = Store.text(member, "userId");
+        return count(store.where("questionnaires", q -> store.where("answers", a -> Store.text(q, "id").equals(Store.text(a, "subjectId"))
+                && userId.equals(Store.text(a, "userId"))).isEmpty()).size());
     }
 
     private Object signature(Request request) {
