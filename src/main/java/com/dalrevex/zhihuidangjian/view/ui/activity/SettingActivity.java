@@ -24,6 +24,7 @@ import com.dalrevex.utils.SessionUtils;
 import com.dalrevex.utils.ToastUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.AppUpgradeBean;
+import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
 
@@ -87,7 +88,7 @@ public class SettingActivity extends BaseActivity {
     private void appUpgrade(AppUpgradeBean data) {
         if (data.getCode() == 0) {
                 if (data.getInfo().getNewVersion() > versionCode) {
-                    apkUrl = data.getInfo().getDownUrl();
+                    apkUrl = CommonUtils.serverUrl(data.getInfo().getDownUrl());
                     forceUpdate = data.getInfo().getForceUpdate();
                     str = data.getInfo().getUpdateDesc();
                     // 每次检测都从第一条重新编号
