@@ -101,11 +101,11 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
 
     private void layoutItemImage(int itemWidth, int itemHeight) {
         int size = mLists.size();
-        // itemRow is the number of images side by side per line: 2 when there are 9 or more
-        // images, otherwise 3. For example, with itemRow 3, i=4 gives row 1, col 1.
+        // itemRow is the number of images side by side per line: 2 for four images (two rows of
+        // two), otherwise 3. For example, with itemRow 3, i=4 gives row 1, col 1.
         int itemCount = size >= 9 ? 9 : mLists.size();
         int itemRow = 3;
-        if (itemCount == 9) {
+        if (itemCount == 4) {
             itemRow = 2;
         } else {
             itemRow = 3;

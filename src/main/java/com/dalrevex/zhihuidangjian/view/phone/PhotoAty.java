@@ -25,8 +25,7 @@ public class PhotoAty extends BaseActivity {
     private ArrayList<String> imgs;
     private HackyViewPager mViewPager;
     /**
-     * Pages show these placeholders by position, but getCount follows imgs, so a fifth image
-     * indexes past this array.
+     * Pages show these placeholders by position (cycling through them).
      */
     private int[] icon = {R.mipmap.default_error, R.mipmap.default_error, R.mipmap.default_error, R.mipmap.default_error};
     private TextView mNum;
@@ -65,10 +64,10 @@ public class PhotoAty extends BaseActivity {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
-                // The counter is set only while scrolling and is zero-based: with three images the
-                // first page reads 0/3.
+                // The counter is set while scrolling (and on the first layout): the first of three
+                // images reads 1/3.
                 pos = arg0;
-                mNum.setText(pos + "/" + imgs.size());
+                mNum.setText((pos + 1) + "/" + imgs.size());
             }
 
             @Override
@@ -94,7 +93,7 @@ public class PhotoAty extends BaseActivity {
         public View instantiateItem(ViewGroup container, int position) {
             PhotoView photoView = new PhotoView(container.getContext());
             // Only a placeholder resource is shown; the URLs in imgs are not loaded here.
-            photoView.setImageResource(icon[position]);
+            photoView.setImageResource(icon[position % icon.length]);
             // Now just add PhotoView to ViewPager and return it
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.util.Log;
 
+import com.dalrevex.utils.SessionUtils;
+
 public class InitApkBroadCastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -18,7 +20,7 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
 
         if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())){
             //  接收卸载广播
-            String path=Environment.getExternalStorageDirectory().getAbsolutePath()+"/download/zhihuidangjian/eyixianfeng.apk";
+            String path=Environment.getExternalStorageDirectory().getAbsolutePath()+"/download/zhihuidangjian/eyixianfeng"+SessionUtils.getTimes()+".apk";
             comm.rmoveFile(path);
             Log.d("grage","监听到系统广播移除");
             
