@@ -15,6 +15,8 @@ import java.util.Map;
 public class Request {
     public final String path;
     public final String method;
+    /** The body as text (a JSON body is kept here, not read as a form). */
+    public final String body;
     private final Map<String, String> params = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
 
@@ -24,9 +26,10 @@ public class Request {
         parseForm(exchange.getRequestURI().getRawQuery());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         byte[] body = readAll(exchange.getRequestBody());
+        this.body = new String(body, StandardCharsets.UTF_8);
         if (type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
-        } else if (body.length > 0) {
+        } else if (body.length > 0 && !type.startsWith("application/json")) {
             parseForm(new String(body, StandardCharsets.UTF_8));
         }
     }

@@ -24,6 +24,7 @@ import com.dalrevex.zhihuidangjian.model.bean.Page;
 import com.dalrevex.zhihuidangjian.model.bean.Quesition;
 import com.dalrevex.zhihuidangjian.model.bean.ScoreBean;
 import com.dalrevex.zhihuidangjian.model.bean.SuccessBean;
+import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
 import com.dalrevex.zhihuidangjian.view.widget.MiddleView;
@@ -72,7 +73,7 @@ public class QuestionDetailsActivity extends BaseActivity {
 
     private String resultJosn;
     private String resultJosnData;
-    private String URL = "https://app.example/android/";
+    private String URL = CommonUtils.serverUrl("https://app.example/android/");
     private final OkHttpClient client = new OkHttpClient();
     private LinearLayout test_layout;
     private int ans_num = 0;
@@ -778,7 +779,7 @@ public class QuestionDetailsActivity extends BaseActivity {
                 RequestBody formBody = RequestBody.create(JSON, jsonArray.toString());
 
                 Request request = new Request.Builder()
-                        .url("https://app.example/android/saveAnswer?userId=" + SessionUtils.getUserId() + "&")
+                        .url(URL + "saveAnswer?userId=" + SessionUtils.getUserId() + "&")
                         .post(formBody)
                         .build();
 
