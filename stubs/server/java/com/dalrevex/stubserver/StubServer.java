@@ -46,6 +46,8 @@ public class StubServer {
         new AccountApi(this);
         new PointsApi(this);
         new TrendsApi(this);
+        new IntegralApi(this);
+        new MessageApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
