@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dalrevex.utils.ToastUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
+import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyMapFrt;
 
 /**
  * 主界面：底部五个标签，首页、学习、活动、地图、我的
@@ -40,7 +41,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initComponent() {
-        fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+        fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new PartyMapFrt(), new Fragment()};
         showTab(0);
     }
 
