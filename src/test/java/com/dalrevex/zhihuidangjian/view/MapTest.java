@@ -77,7 +77,7 @@ public class MapTest {
         View page = main.findViewById(R.id.bMapView).getRootView();
         BaiduMap map = ((MapView) main.findViewById(R.id.bMapView)).getMap();
 
-        TestServer.waitFor(() -> map.getMarkers().size() == 21 && text(page, R.id.tvRank).equals("排名 2"));
+        TestServer.waitFor(() -> map.getMarkers().size() == server.store.table("depts").size() && text(page, R.id.tvRank).equals("排名 2"));
         assertEquals("昌宁镇机关党支部", text(page, R.id.tvPartyName));
         assertEquals("昌宁镇政府院内", text(page, R.id.tvPlace));
         assertEquals("积分 3", text(page, R.id.tvIntegral));
@@ -183,6 +183,8 @@ public class MapTest {
         screen.findViewById(R.id.llRevenues).performClick();
         ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.llCountys).performClick();
+        // lets ButterKnife's click debounce re-enable itself before the next test
+        ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, county.getVisibility());
         assertEquals(View.VISIBLE, revenue.getVisibility());
         assertEquals(R.mipmap.spread_top, shadowOf(((android.widget.ImageView) screen.findViewById(R.id.imgCounty)).getDrawable()).getCreatedFromResId());
