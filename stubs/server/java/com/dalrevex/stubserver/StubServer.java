@@ -48,6 +48,7 @@ public class StubServer {
         new TrendsApi(this);
         new IntegralApi(this);
         new MessageApi(this);
+        new MapApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
