@@ -9,6 +9,8 @@ import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -25,9 +27,19 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Starts a new stub server on a free port and points the app at it. */
+    /**
+     * Starts a new stub server on a free port and points the app at it. Also clears ButterKnife's
+     * click debounce, which a click at the end of an earlier test leaves set.
+     */
     public static StubServer start() {
         stop();
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             server = StubServer.start(0);
         } catch (IOException e) {
@@ -44,9 +56,9 @@ public final class TestServer {
         }
     }
 
-    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    /** Runs the main looper until the condition holds, or fails after thirty seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

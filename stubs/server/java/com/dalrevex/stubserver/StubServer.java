@@ -56,6 +56,10 @@ public class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         new AccountApi(this);
         new PointsApi(this);
+        new TrendsApi(this);
+        new IntegralApi(this);
+        new MessageApi(this);
+        new MapApi(this);
         new MyApi(this);
     }
 
