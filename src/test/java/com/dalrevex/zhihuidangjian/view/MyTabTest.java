@@ -1,15 +1,29 @@
 package com.dalrevex.zhihuidangjian.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.dalrevex.stubserver.Store;
 import com.dalrevex.stubserver.StubServer;
 import com.dalrevex.utils.SessionUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.TestServer;
+import com.dalrevex.zhihuidangjian.view.ui.activity.FlowPartyActivity;
+import com.dalrevex.zhihuidangjian.view.ui.activity.LeadingbodyActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.LoginActivity;
+import com.dalrevex.zhihuidangjian.view.ui.activity.MainActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.SettingActivity;
+import com.dalrevex.zhihuidangjian.view.ui.fragment.MyFrt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -19,11 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,20 +66,139 @@ public class MyTabTest {
         view.performClick();
     }
 
+    /** The 我的 page of a new main screen, after a tap on its tab. */
+    private static View openMy() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tabMy));
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MyFrt) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no 我的 page");
+    }
+
+    private static String shown(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static int resId(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    private static Intent started(View page) {
+        Activity main = (Activity) page.getContext();
+        TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     @Test
-    public void logoutAfterConfirmingClearsTheSession() {
+    public void profileFromALoginAndDailySignIn() {
+        assertTrue(MyInfoTest.login("liuna", "654321"));
+        View my = openMy();
+        assertEquals("刘娜", shown(my, R.id.tvName));
+        assertEquals("昌宁镇机关党支部", shown(my, R.id.tvDeptname));
+        assertEquals("正式党员", shown(my, R.id.tvPersonType));
+        assertEquals("第1名", shown(my, R.id.tvRanking));
+        assertEquals("不忘初心", shown(my, R.id.tvSignature));
+        assertEquals(R.mipmap.icon_role_admin, resId(((ImageView) my.findViewById(R.id.imgType)).getDrawable()));
+        assertEquals(R.mipmap.icon_first, resId(((ImageView) my.findViewById(R.id.imgRanking)).getDrawable()));
+
+        Button signIn = my.findViewById(R.id.btnSignIn);
+        TestServer.waitFor(signIn::isClickable);
+        assertEquals("签到", signIn.getText().toString());
+        click(signIn);
+        TestServer.waitFor(() -> "已签到".equals(signIn.getText().toString()));
+        assertFalse(signIn.isClickable());
+        assertEquals(1, server.store.points(r -> "102".equals(Store.text(r, "userId"))
+                && "登陆签到".equals(Store.text(r, "name")) && Store.text(r, "time").startsWith(Store.today())));
+
+        Button next = openMy().findViewById(R.id.btnSignIn);
+        TestServer.waitFor(() -> "已签到".equals(next.getText().toString()));
+        assertFalse(next.isClickable());
+    }
+
+    @Test
+    public void signatureIsCutAtTwelveAndSent() {
+        TestServer.session("101", "张伟", "2001", "昌宁镇机关党支部", "普通用户");
+        View my = openMy();
+        click(my.findViewById(R.id.tvSignature));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.tvPhone);
+        input.setText("学习党章党规做合格党员好");
+        assertEquals("还可以输入0个字", shown(dialog.getWindow().getDecorView(), R.id.tvNum));
+        input.setText("学习党章党规做合格党员好人");
+        assertEquals("学习党章党规做合格党员好", input.getText().toString());
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("学习党章党规做合格党员好", shown(my, R.id.tvSignature));
+        assertEquals("学习党章党规做合格党员好", SessionUtils.getSignature());
+        TestServer.waitFor(() -> "学习党章党规做合格党员好".equals(Store.text(server.store.member("101"), "signature")));
+    }
+
+    @Test
+    public void unreadBadgeThenQuestionnaireIcon() {
         TestServer.session("102", "刘娜", "2001", "昌宁镇机关党支部", "普通管理员");
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(R.id.tabMy));
+        TextView badge = controller.get().findViewById(R.id.tvMessageImg);
+        TextView question = controller.get().findViewById(R.id.tvQuestion);
+        // seed: 12 messages to the county or branch 2001, two read; questionnaire 1 not answered
+        TestServer.waitFor(() -> resId(question.getCompoundDrawables()[1]) == R.mipmap.question1);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("10", badge.getText().toString());
+
+        for (JsonElement message : server.store.table("messages")) {
+            JsonObject read = new JsonObject();
+            read.addProperty("messageId", Store.text(message.getAsJsonObject(), "id"));
+            read.addProperty("userId", "102");
+            server.store.insert("messageReads", read);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("subjectId", "1");
+        answer.addProperty("userId", "102");
+        server.store.insert("answers", answer);
+        controller.pause().resume();
+        TestServer.waitFor(() -> resId(question.getCompoundDrawables()[1]) == R.mipmap.question);
+        assertEquals(View.INVISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void branchEntryOpensTransferForAFlowMemberElseTheOwnBranch() {
+        TestServer.session("102", "刘娜", "2001", "昌宁镇机关党支部", "普通管理员");
+        View flow = openMy();
+        click(flow.findViewById(R.id.tvBranch));
+        assertEquals(FlowPartyActivity.class.getName(), started(flow).getComponent().getClassName());
+
+        TestServer.session("101", "张伟", "2001", "昌宁镇机关党支部", "普通用户");
+        View own = openMy();
+        click(own.findViewById(R.id.tvBranch));
+        Intent branch = started(own);
+        assertEquals(LeadingbodyActivity.class.getName(), branch.getComponent().getClassName());
+        assertEquals("2001", branch.getStringExtra("deptId"));
+        assertEquals("昌宁镇机关党支部", branch.getStringExtra("title"));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndTheTabAsksForLogin() {
+        TestServer.session("102", "刘娜", "2001", "昌宁镇机关党支部", "普通管理员");
+        View my = openMy();
+        click(my.findViewById(R.id.tvSetting));
+        Intent settings = started(my);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
         click(setting.findViewById(R.id.btnLogOut));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tvCancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
         assertEquals("102", SessionUtils.getUserId());
 
         click(setting.findViewById(R.id.btnLogOut));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertEquals("", SessionUtils.getUserId());
-        Intent next = shadowOf(setting).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         assertTrue(setting.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tabMy));
+        assertEquals("还没有登录，请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
     }
 }

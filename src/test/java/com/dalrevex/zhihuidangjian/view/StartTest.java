@@ -6,10 +6,12 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dalrevex.zhihuidangjian.R;
+import com.dalrevex.zhihuidangjian.TestServer;
 import com.dalrevex.zhihuidangjian.view.ui.activity.MainActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.SpalashActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WelcomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,8 +66,16 @@ public class StartTest {
         assertTrue(second.isFinishing());
     }
 
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
     @Test
     public void tabsSwitchAndSecondBackQuits() {
+        // the 我的 tab sends a member without a session to the login screen
+        TestServer.start();
+        TestServer.session("102", "刘娜", "2001", "昌宁镇机关党支部", "普通管理员");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.findViewById(R.id.tabHome).isSelected());
         main.findViewById(R.id.tabMy).performClick();
