@@ -1,14 +1,20 @@
 package com.dalrevex.zhihuidangjian.view;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.dalrevex.stubserver.StubServer;
 import com.dalrevex.stubserver.Store;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.TestServer;
+import com.dalrevex.zhihuidangjian.view.ui.activity.MainActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WebPartyWindowActivity;
+import com.dalrevex.zhihuidangjian.view.ui.fragment.LearnTeachFrt;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +34,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,12 +53,13 @@ public class LearnTest {
     @After
     public void tearDown() {
         TestServer.stop();
+        LearnTeachFrt.learnTeachFrt = null;
     }
 
     /** Today's point records of the member with that project id. */
-    private int records(String projectId) {
+    private int records(String kind, String projectId) {
         String today = Store.today();
-        return server.store.where("points", r -> "102".equals(Store.text(r, "userId"))
+        return server.store.where("points", r -> "102".equals(Store.text(r, "userId")) && kind.equals(Store.text(r, "name"))
                 && projectId.equals(Store.text(r, "projectId")) && Store.text(r, "time").startsWith(today)).size();
     }
 
@@ -91,11 +101,11 @@ public class LearnTest {
         ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
         assertEquals(0, detail.i);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        TestServer.waitFor(() -> records("DJZC-5") == 1);
+        TestServer.waitFor(() -> records("阅读文章", "DJZC-5") == 1);
         detail.onScrollToEnd();
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertEquals(1, detail.i);
-        assertEquals(1, records("DJZC-5"));
+        assertEquals(1, records("阅读文章", "DJZC-5"));
     }
 
     @Test
@@ -105,5 +115,93 @@ public class LearnTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         detail.onScrollToEnd();
         assertEquals(0, detail.i);
+    }
+
+    private MainActivity main;
+    private WebView webView;
+    private WebViewClient client;
+
+    private LearnTeachFrt openLearnTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tabLearn).performClick();
+        webView = main.findViewById(R.id.webView);
+        client = shadowOf(webView).getWebViewClient();
+        return LearnTeachFrt.learnTeachFrt;
+    }
+
+    /** A link of the portal followed, its page loaded; returns when the page's timer has started. */
+    private String openPage(String path) {
+        String url = server.url() + path;
+        client.shouldOverrideUrlLoading(webView, url);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        client.onPageStarted(webView, url, null);
+        client.onPageFinished(webView, url);
+        return url;
+    }
+
+    private static void sleepUntil(long time) {
+        try {
+            Thread.sleep(Math.max(0, time - System.currentTimeMillis()));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void learnTabLoadsThePortalAndBackGoesBackInItsHistory() throws IOException {
+        openLearnTab();
+        String portal = shadowOf(webView).getLastLoadedUrl();
+        assertEquals(server.url() + "blog/open/forumH5", portal);
+        String page = fetch(portal);
+        assertTrue(page.contains("href=\"/blog/open/article/1\"") && page.contains("href=\"/blog/open/video/2\""));
+        assertTrue(fetch(server.url() + "blog/open/video/2").contains("id=\"share-description\" value=\"600\""));
+
+        shadowOf(webView).setCanGoBack(true);
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(webView).getGoBackInvocations());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(webView).setCanGoBack(false);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void articleScrolledToTheEndWithARefusedSaveIsAwardedByItsThirtySecondTimer() {
+        LearnTeachFrt learn = openLearnTab();
+        long started = System.currentTimeMillis();
+        openPage("blog/open/article/1");
+        JsonObject kinds = server.store.value("pointKinds").getAsJsonObject();
+        JsonElement rule = kinds.remove("阅读文章");
+        learn.onScrollToEnd();
+        assertEquals(1, learn.i);
+        TestServer.waitFor(() -> learn.i == 0);
+        kinds.add("阅读文章", rule);
+
+        sleepUntil(started + 28_000);
+        assertEquals(0, records("阅读文章", "TSZT-1"));
+        TestServer.waitFor(() -> records("阅读文章", "TSZT-1") == 1);
+        assertEquals(1, learn.i);
+        learn.onScrollToEnd();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, records("阅读文章", "TSZT-1"));
+    }
+
+    @Test
+    public void videoAwardsPointsAfterAThirdOfTheLengthItsPortalPageReportsOthersAreIgnored() {
+        LearnTeachFrt learn = openLearnTab();
+        LearnTeachFrt.InJavaScriptLocalObj bridge = (LearnTeachFrt.InJavaScriptLocalObj) shadowOf(webView).getJavascriptInterface("java_obj");
+        openPage("blog/open/video/2");
+        long reported = System.currentTimeMillis();
+        bridge.showDescription("15");
+        // A page of another host is refused the bridge, else its 1 s timer would replace the video's.
+        client.onPageStarted(webView, "https://other.example/blog/open/video/3", null);
+        bridge.showDescription("3");
+
+        sleepUntil(reported + 3_000);
+        assertEquals(0, records("视频学习", "TSZT-2"));
+        TestServer.waitFor(() -> records("视频学习", "TSZT-2") == 1);
+        assertEquals(1, learn.i);
     }
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.dalrevex.utils.ToastUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
+import com.dalrevex.zhihuidangjian.view.ui.fragment.LearnTeachFrt;
+import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyNewsFrt;
 
 /**
  * 主界面：底部五个标签，首页、学习、活动、地图、我的
@@ -40,7 +42,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initComponent() {
-        fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+        fragments = new Fragment[]{new Fragment(), new LearnTeachFrt(), new PartyNewsFrt(), new Fragment(), new Fragment()};
         showTab(0);
     }
 
@@ -102,6 +104,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && LearnTeachFrt.learnTeachFrt != null
+                && LearnTeachFrt.learnTeachFrt.exit(keyCode, event) == 1) {
+            return true;
+        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (System.currentTimeMillis() - mExitTime > 2000) {
                 ToastUtils.custom("再按一次退出程序");

@@ -29,6 +29,7 @@ import com.dalrevex.utils.ToastUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.ScoreBean;
 import com.dalrevex.zhihuidangjian.model.bean.SuccessBean;
+import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.activity.CustomScrollView;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseFragment;
@@ -74,7 +75,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
         imgNoData = view.findViewById(R.id.imgNoData);
         customScrollView = view.findViewById(R.id.customScrollView);
         // Base page. Its scheme and host decide which pages may call the JavaScript bridge.
-        detail_url = "https://portal.example/blog/open/forumH5";
+        detail_url = CommonUtils.serverUrl("https://portal.example/blog/open/forumH5");
         showData();
         customScrollView.setOnScrollChangeListener(this);
     }
@@ -292,7 +293,10 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
      */
     private void timer(long send) {
         // The task cancels the timer on its first run, so the 500 ms period never repeats and
-        // points are requested at most once per timer.
+        // points are requested at most once per timer. A new page's timer replaces the last one.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
