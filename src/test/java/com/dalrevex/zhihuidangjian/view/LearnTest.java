@@ -43,6 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LearnTest {
     private StubServer server;
+    private MainActivity main;
+    private WebView webView;
+    private WebViewClient client;
 
     @Before
     public void setUp() {
@@ -90,7 +93,8 @@ public class LearnTest {
         assertEquals("三会一课", ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
         String url = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(server.url() + "android/detail/three/3", url);
-        assertTrue(fetch(url).startsWith("200 ") && fetch(url).contains("2026年3月党小组会"));
+        String page = fetch(url);
+        assertTrue(page.startsWith("200 ") && page.contains("2026年3月党小组会"));
         assertTrue(fetch(server.url() + "android/detail/three/999").startsWith("404 "));
     }
 
@@ -116,10 +120,6 @@ public class LearnTest {
         detail.onScrollToEnd();
         assertEquals(0, detail.i);
     }
-
-    private MainActivity main;
-    private WebView webView;
-    private WebViewClient client;
 
     private LearnTeachFrt openLearnTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
