@@ -49,6 +49,7 @@ public class StubServer {
         new IntegralApi(this);
         new MessageApi(this);
         new MapApi(this);
+        new LearnApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
