@@ -60,6 +60,7 @@ public class StubServer {
         new IntegralApi(this);
         new MessageApi(this);
         new MapApi(this);
+        new LearnApi(this);
         new MyApi(this);
     }
 
