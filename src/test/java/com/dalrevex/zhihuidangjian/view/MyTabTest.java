@@ -17,10 +17,15 @@ import com.dalrevex.utils.SessionUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.TestServer;
 import com.dalrevex.zhihuidangjian.view.ui.activity.FlowPartyActivity;
+import com.dalrevex.zhihuidangjian.view.ui.activity.ForgetPwdActivity;
+import com.dalrevex.zhihuidangjian.view.ui.activity.IntegralActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.LeadingbodyActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.LoginActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.MainActivity;
+import com.dalrevex.zhihuidangjian.view.ui.activity.NotificationActivity;
+import com.dalrevex.zhihuidangjian.view.ui.activity.QuestionnaireActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.SettingActivity;
+import com.dalrevex.zhihuidangjian.view.ui.activity.UserInfoActivity;
 import com.dalrevex.zhihuidangjian.view.ui.fragment.MyFrt;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -176,6 +181,19 @@ public class MyTabTest {
         assertEquals(LeadingbodyActivity.class.getName(), branch.getComponent().getClassName());
         assertEquals("2001", branch.getStringExtra("deptId"));
         assertEquals("昌宁镇机关党支部", branch.getStringExtra("title"));
+    }
+
+    @Test
+    public void linksOpenTheirScreens() {
+        TestServer.session("102", "刘娜", "2001", "昌宁镇机关党支部", "普通管理员");
+        View my = openMy();
+        int[] links = {R.id.llUserInfo, R.id.tvUpPwd, R.id.tvIntegralDetails, R.id.tvMessage, R.id.tvQuestion};
+        Class<?>[] screens = {UserInfoActivity.class, ForgetPwdActivity.class, IntegralActivity.class,
+                NotificationActivity.class, QuestionnaireActivity.class};
+        for (int i = 0; i < links.length; i++) {
+            click(my.findViewById(links[i]));
+            assertEquals(screens[i].getName(), started(my).getComponent().getClassName());
+        }
     }
 
     @Test
