@@ -15,6 +15,7 @@ import com.dalrevex.stubserver.StubServer;
 import com.dalrevex.utils.SessionUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.TestServer;
+import com.dalrevex.zhihuidangjian.utils.SM4Utils;
 import com.dalrevex.zhihuidangjian.view.phone.TailorAty;
 import com.dalrevex.zhihuidangjian.view.ui.activity.FlowPartyActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.ForgetPwdActivity;
@@ -103,7 +104,7 @@ public class MyInfoTest {
     }
 
     @Test
-    public void passwordIsCheckedChangedAndLogsIn() {
+    public void passwordIsCheckedChangedAndLogsIn() throws Exception {
         assertTrue(login("liuna", "654321"));
         ForgetPwdActivity screen = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
 
@@ -124,7 +125,8 @@ public class MyInfoTest {
         submitPwd(screen, "654321", "abcdef", "abcdef");
         TestServer.waitFor(screen::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("abcdef", SessionUtils.getPassWord());
+        // stored in the login screen's form, which the quiet re-logins send
+        assertEquals(SM4Utils.encryptData_ECB("abcdef"), SessionUtils.getPassWord());
 
         assertFalse(login("liuna", "654321"));
         assertTrue(login("liuna", "abcdef"));

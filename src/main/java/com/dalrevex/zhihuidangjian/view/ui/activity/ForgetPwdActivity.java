@@ -13,6 +13,7 @@ import com.dalrevex.utils.SessionUtils;
 import com.dalrevex.utils.ToastUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.SuccessBean;
+import com.dalrevex.zhihuidangjian.utils.SM4Utils;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
 
@@ -99,8 +100,12 @@ public class ForgetPwdActivity extends BaseActivity {
             btnSuccess.setClickable(false);
             ToastUtils.custom("修改成功");
             // The stored password changes only after the server confirms, using the value just
-            // sent.
-            SessionUtils.putPassWord(newPwd);
+            // sent, SM4-encrypted as the login screen stores it (the quiet re-logins send it so).
+            try {
+                SessionUtils.putPassWord(SM4Utils.encryptData_ECB(newPwd));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             finish();
         }else {
             btnSuccess.setClickable(true);
