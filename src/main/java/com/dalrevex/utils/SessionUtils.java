@@ -308,6 +308,8 @@ public class SessionUtils {
         clearPosition();
         clearLat();
         clearLng();
+        // 登录时签名为空不会写入，退出时清掉，下一位登录的人不会显示上一位的签名
+        putSignature("");
     }
 
 

@@ -199,6 +199,7 @@ public class MyTabTest {
     @Test
     public void logoutClearsTheSessionAndTheTabAsksForLogin() {
         TestServer.session("102", "刘娜", "2001", "昌宁镇机关党支部", "普通管理员");
+        SessionUtils.putSignature("不忘初心");
         View my = openMy();
         click(my.findViewById(R.id.tvSetting));
         Intent settings = started(my);
@@ -210,6 +211,7 @@ public class MyTabTest {
         click(setting.findViewById(R.id.btnLogOut));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertEquals("", SessionUtils.getUserId());
+        assertEquals("", SessionUtils.getSignature());
         assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         assertTrue(setting.isFinishing());
 
