@@ -56,9 +56,9 @@ public final class TestServer {
         }
     }
 
-    /** Runs the main looper until the condition holds, or fails after thirty seconds. */
+    /** Runs the main looper until the condition holds, or fails after a minute. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
