@@ -45,6 +45,7 @@ public class StubServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         new AccountApi(this);
         new PointsApi(this);
+        new HomeApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */

@@ -60,10 +60,9 @@ public class OfferAdviceActivity extends BaseActivity implements XListView.IXLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit sends a new request at the current pageNo. pageNo is not reset here,
-                // so after load-more a new search asks for a later offset and its result goes to
-                // pullLoad.
+                // Every edit sends a new search from the first page, whose result replaces the list.
                 type= etSeacher.getText().toString();
+                pageNo = 0;
                 getData(pageNo,type);
             }
         });

@@ -64,9 +64,10 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit sends a new request with the current pageNo unchanged. problem()
-                // replaces the list only when pageNo is 0 and appends otherwise.
+                // Every edit sends a new search from the first page. problem() replaces the list
+                // only when pageNo is 0 and appends otherwise.
                 type =  etSeacher.getText().toString();
+                pageNo = 0;
                 getData(pageNo,type);
             }
         });

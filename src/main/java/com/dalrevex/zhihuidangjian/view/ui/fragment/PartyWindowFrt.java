@@ -28,6 +28,7 @@ import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.AppUpgradeBean;
 import com.dalrevex.zhihuidangjian.model.bean.LoginBean;
 import com.dalrevex.zhihuidangjian.model.bean.PartyWindowListBean;
+import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WebPartyWindowActivity;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseFragment;
@@ -200,7 +201,7 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
         options.placeholder(R.mipmap.video_photo);
         RequestOptions.circleCropTransform();
         options.transforms(new RoundedCorners(6));
-        Glide.with(PartyWindowFrt.this).load("https://www.eyxianfeng.gov.cn" + item.getUrl()).apply(options).into(imgImg);
+        Glide.with(PartyWindowFrt.this).load(CommonUtils.getImg("https://www.eyxianfeng.gov.cn" + item.getUrl())).apply(options).into(imgImg);
     }
 
     /**
@@ -256,7 +257,7 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
     private void appUpgrade(AppUpgradeBean appUpgradeBean) {
         if (appUpgradeBean.getCode() == 0) {
             if (appUpgradeBean.getInfo().getNewVersion() > versionCode) {
-                apkUrl = appUpgradeBean.getInfo().getDownUrl();
+                apkUrl = CommonUtils.serverUrl(appUpgradeBean.getInfo().getDownUrl());
                 forceUpdate = appUpgradeBean.getInfo().getForceUpdate();
                 updateDesc = appUpgradeBean.getInfo().getUpdateDesc();
                 int B = 2;
