@@ -1,6 +1,7 @@
 // Part of the stand-in server (see StubServer): the 首页 tab. The five article lists paged and
-// filtered by category (typeName), advice and consultations paged and filtered by title with
-// their detail pages, and the newest app version.
+// filtered by category (typeName), each from the seed table named by its call (the tables whose
+// records the android/detail/<type>/<id> pages show), advice and consultations paged and filtered
+// by title with their detail pages, and the newest app version.
 package com.dalrevex.stubserver;
 
 import com.google.gson.JsonObject;
@@ -24,8 +25,7 @@ class HomeApi {
 
     private Object articles(String list, Request request) {
         String typeName = request.param("typeName");
-        return page(store.where("articles", r -> list.equals(Store.text(r, "type"))
-                && (typeName.isEmpty() || typeName.equals(Store.text(r, "typeName")))), request);
+        return page(store.where(list, r -> typeName.isEmpty() || typeName.equals(Store.text(r, "typeName"))), request);
     }
 
     private Object byTitle(String table, Request request) {
