@@ -1,5 +1,7 @@
 package com.dalrevex.zhihuidangjian.model.http;
 
+import android.os.Message;
+
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.dalrevex.utils.DialogUtils;
 import com.dalrevex.utils.JsonUtils;
@@ -8,6 +10,10 @@ import com.dalrevex.zhihuidangjian.utils.ReflectUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Reads "code" from the JSON body and calls refreshMethod on the target, or its
@@ -31,11 +37,24 @@ public class HttpResponseHandler extends JsonHttpResponseHandler {
     private String refreshMethod;
     private int opcode;
     private String message;
+    /**
+     * async-http 的回调 Handler 只弱引用处理器：请求结束前在此保持引用，否则处理器被回收时回调丢失
+     */
+    private static final Set<HttpResponseHandler> PENDING = Collections.synchronizedSet(new HashSet<HttpResponseHandler>());
 
     public HttpResponseHandler(Object context, Class<?> resultCls, String refreshMethod) {
         this.context = context;
         this.resultCls = resultCls;
         this.refreshMethod = refreshMethod;
+        PENDING.add(this);
+    }
+
+    @Override
+    protected void handleMessage(Message message) {
+        super.handleMessage(message);
+        if (message.what == FINISH_MESSAGE) {
+            PENDING.remove(this);
+        }
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -411,7 +412,7 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
         request.setTitle("download...");
         request.setVisibleInDownloadsUi(true);
         //sdcard目录下的下载路径
-        request.setDestinationInExternalPublicDir("/download/" + "zhihuidangjian" + "/", "eyixianfeng" + SessionUtils.getTimes() + ".apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "zhihuidangjian" + "/" + "eyixianfeng" + SessionUtils.getTimes() + ".apk");
         manager.enqueue(request);
     }
 
