@@ -46,6 +46,7 @@ public class StubServer {
         new AccountApi(this);
         new PointsApi(this);
         new HomeApi(this);
+        new LearnApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
