@@ -6,10 +6,13 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.dalrevex.zhihuidangjian.R;
+import com.dalrevex.zhihuidangjian.TestServer;
 import com.dalrevex.zhihuidangjian.view.ui.activity.MainActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.SpalashActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WelcomeActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** JOBS 1–2: guide pages on the first start, welcome screen, main screen with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** The 首页 tab loads its lists as the main screen opens. */
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
 
     @Test
     public void firstStartShowsGuideThenWelcomeThenMain() {

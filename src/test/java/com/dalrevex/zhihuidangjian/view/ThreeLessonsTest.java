@@ -1,6 +1,7 @@
 package com.dalrevex.zhihuidangjian.view;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.dalrevex.widget.XListView;
@@ -9,6 +10,7 @@ import com.dalrevex.zhihuidangjian.TestServer;
 import com.dalrevex.zhihuidangjian.model.bean.ThreeLessonsListBean;
 import com.dalrevex.zhihuidangjian.view.ui.activity.MainActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WebPartyWindowActivity;
+import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyNewsFrt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +44,17 @@ public class ThreeLessonsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tabNews).performClick();
         ShadowLooper.idleMainLooper();
-        return main.findViewById(R.id.mListView);
+        return newsTab().findViewById(R.id.mListView);
+    }
+
+    /** The 活动 tab's page (the 首页 tab holds lists with the same ids). */
+    private View newsTab() {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PartyNewsFrt) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no 活动 tab");
     }
 
     private ThreeLessonsListBean.ListBean row(XListView list, int position) {
@@ -80,7 +92,7 @@ public class ThreeLessonsTest {
     public void deptWithoutRecordsShowsTheNoDataImage() {
         TestServer.session("103", "王强", "52", "中共乡宁县委组织部", "超级管理员");
         XListView list = openNewsTab();
-        View noData = main.findViewById(R.id.imgNoData);
+        View noData = newsTab().findViewById(R.id.imgNoData);
         TestServer.waitFor(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
     }

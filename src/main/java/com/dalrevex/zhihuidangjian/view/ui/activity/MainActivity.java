@@ -12,6 +12,7 @@ import com.dalrevex.utils.ToastUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
 import com.dalrevex.zhihuidangjian.view.ui.fragment.LearnTeachFrt;
+import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyHomeFrt;
 import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyNewsFrt;
 
 /**
@@ -42,7 +43,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initComponent() {
-        fragments = new Fragment[]{new Fragment(), new LearnTeachFrt(), new PartyNewsFrt(), new Fragment(), new Fragment()};
+        fragments = new Fragment[]{new PartyHomeFrt(), new LearnTeachFrt(), new PartyNewsFrt(), new Fragment(), new Fragment()};
         showTab(0);
     }
 
