@@ -49,6 +49,7 @@ public class StubServer {
         new IntegralApi(this);
         new MessageApi(this);
         new MapApi(this);
+        new HomeApi(this);
         new LearnApi(this);
     }
 

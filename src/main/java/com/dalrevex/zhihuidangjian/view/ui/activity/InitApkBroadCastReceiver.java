@@ -20,7 +20,7 @@ public class InitApkBroadCastReceiver extends BroadcastReceiver {
 
         if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())){
             //  接收卸载广播
-            String path=Environment.getExternalStorageDirectory().getAbsolutePath()+"/download/zhihuidangjian/eyixianfeng"+SessionUtils.getTimes()+".apk";
+            String path=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/zhihuidangjian/eyixianfeng"+SessionUtils.getTimes()+".apk";
             comm.rmoveFile(path);
             Log.d("grage","监听到系统广播移除");
             

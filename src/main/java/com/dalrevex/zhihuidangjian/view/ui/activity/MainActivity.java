@@ -12,6 +12,7 @@ import com.dalrevex.utils.ToastUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
 import com.dalrevex.zhihuidangjian.view.ui.fragment.LearnTeachFrt;
+import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyHomeFrt;
 import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyMapFrt;
 import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyNewsFrt;
 
@@ -43,7 +44,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initComponent() {
-        fragments = new Fragment[]{new Fragment(), new LearnTeachFrt(), new PartyNewsFrt(), new PartyMapFrt(), new Fragment()};
+        fragments = new Fragment[]{new PartyHomeFrt(), new LearnTeachFrt(), new PartyNewsFrt(), new PartyMapFrt(), new Fragment()};
         showTab(0);
     }
 
