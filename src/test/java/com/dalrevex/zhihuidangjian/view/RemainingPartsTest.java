@@ -120,10 +120,10 @@ public class RemainingPartsTest {
 
     @Test
     public void packageRemovalDeletesTheDownloadedApk() throws Exception {
-        // PartyWindowFrt's download: /download/zhihuidangjian/eyixianfeng<times>.apk, times kept
+        // PartyWindowFrt's download: Download/zhihuidangjian/eyixianfeng<times>.apk, times kept
         SessionUtils.putTimes("20261217101010");
-        File apk = new File(Environment.getExternalStorageDirectory(),
-                "download/zhihuidangjian/eyixianfeng20261217101010.apk");
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "zhihuidangjian/eyixianfeng20261217101010.apk");
         apk.getParentFile().mkdirs();
         assertTrue(apk.createNewFile());
         // Robolectric registers the manifest's receivers by their actions only, so no package data

@@ -12,6 +12,7 @@ import com.dalrevex.zhihuidangjian.view.ui.activity.SpalashActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WelcomeActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** JOBS 1–2: guide pages on the first start, welcome screen, main screen with its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** The 首页 tab loads its lists as the main screen opens. */
+    @Before
+    public void setUp() {
+        TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
 
     @Test
     public void firstStartShowsGuideThenWelcomeThenMain() {
@@ -66,15 +78,9 @@ public class StartTest {
         assertTrue(second.isFinishing());
     }
 
-    @After
-    public void tearDown() {
-        TestServer.stop();
-    }
-
     @Test
     public void tabsSwitchAndSecondBackQuits() {
         // the 我的 tab sends a member without a session to the login screen
-        TestServer.start();
         TestServer.session("102", "刘娜", "2001", "昌宁镇机关党支部", "普通管理员");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(main.findViewById(R.id.tabHome).isSelected());

@@ -13,6 +13,7 @@ import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
 import com.dalrevex.zhihuidangjian.view.ui.fragment.LearnTeachFrt;
 import com.dalrevex.zhihuidangjian.view.ui.fragment.MyFrt;
+import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyHomeFrt;
 import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyMapFrt;
 import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyNewsFrt;
 
@@ -44,7 +45,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initComponent() {
-        fragments = new Fragment[]{new Fragment(), new LearnTeachFrt(), new PartyNewsFrt(), new PartyMapFrt(), new MyFrt()};
+        fragments = new Fragment[]{new PartyHomeFrt(), new LearnTeachFrt(), new PartyNewsFrt(), new PartyMapFrt(), new MyFrt()};
         showTab(0);
     }
 

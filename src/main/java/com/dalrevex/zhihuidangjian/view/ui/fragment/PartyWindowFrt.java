@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -28,6 +29,7 @@ import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.model.bean.AppUpgradeBean;
 import com.dalrevex.zhihuidangjian.model.bean.LoginBean;
 import com.dalrevex.zhihuidangjian.model.bean.PartyWindowListBean;
+import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.utils.ProxyUtils;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WebPartyWindowActivity;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseFragment;
@@ -200,7 +202,7 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
         options.placeholder(R.mipmap.video_photo);
         RequestOptions.circleCropTransform();
         options.transforms(new RoundedCorners(6));
-        Glide.with(PartyWindowFrt.this).load("https://www.eyxianfeng.gov.cn" + item.getUrl()).apply(options).into(imgImg);
+        Glide.with(PartyWindowFrt.this).load(CommonUtils.getImg("https://www.eyxianfeng.gov.cn" + item.getUrl())).apply(options).into(imgImg);
     }
 
     /**
@@ -256,7 +258,7 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
     private void appUpgrade(AppUpgradeBean appUpgradeBean) {
         if (appUpgradeBean.getCode() == 0) {
             if (appUpgradeBean.getInfo().getNewVersion() > versionCode) {
-                apkUrl = appUpgradeBean.getInfo().getDownUrl();
+                apkUrl = CommonUtils.serverUrl(appUpgradeBean.getInfo().getDownUrl());
                 forceUpdate = appUpgradeBean.getInfo().getForceUpdate();
                 updateDesc = appUpgradeBean.getInfo().getUpdateDesc();
                 int B = 2;
@@ -410,7 +412,7 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
         request.setTitle("download...");
         request.setVisibleInDownloadsUi(true);
         //sdcard目录下的下载路径
-        request.setDestinationInExternalPublicDir("/download/" + "zhihuidangjian" + "/", "eyixianfeng" + SessionUtils.getTimes() + ".apk");
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "zhihuidangjian" + "/" + "eyixianfeng" + SessionUtils.getTimes() + ".apk");
         manager.enqueue(request);
     }
 
