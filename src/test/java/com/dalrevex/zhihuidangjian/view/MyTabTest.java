@@ -2,6 +2,8 @@ package com.dalrevex.zhihuidangjian.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
@@ -16,6 +18,7 @@ import com.dalrevex.stubserver.StubServer;
 import com.dalrevex.utils.SessionUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.TestServer;
+import com.dalrevex.zhihuidangjian.view.ui.activity.AboutActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.FlowPartyActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.ForgetPwdActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.IntegralActivity;
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -194,6 +198,35 @@ public class MyTabTest {
             click(my.findViewById(links[i]));
             assertEquals(screens[i].getName(), started(my).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void versionCheckThenDownloadAndAbout() {
+        TestServer.session("102", "刘娜", "2001", "昌宁镇机关党支部", "普通管理员");
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // seed: the newest version is 30, the app's own
+        click(setting.findViewById(R.id.llNewsEdition));
+        TestServer.waitFor(() -> "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject newer = new JsonObject();
+        newer.addProperty("newVersion", 31);
+        newer.addProperty("downUrl", "https://www.dangjian.example/download/zhihuidangjian-31.apk");
+        newer.addProperty("forceUpdate", 0);
+        newer.addProperty("updateDesc", "新增我的页面-修复签到");
+        server.store.insert("appVersions", newer);
+        click(setting.findViewById(R.id.llNewsEdition));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvInfo) != null);
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        assertEquals("1.新增我的页面\n2.修复签到", shown(upgrade.getWindow().getDecorView(), R.id.tvInfo));
+        upgrade.findViewById(R.id.btnUpdata).performClick();
+        assertEquals("正在下载最新版本，请稍后。。。", ShadowToast.getTextOfLatestToast());
+        DownloadManager downloads = (DownloadManager) setting.getSystemService(Context.DOWNLOAD_SERVICE);
+        long last = ReflectionHelpers.getStaticField(ShadowDownloadManager.class, "queueCounter");
+        DownloadManager.Request request = shadowOf(downloads).getRequest(last);
+        assertEquals(server.url() + "download/zhihuidangjian-31.apk", shadowOf(request).getUri().toString());
+
+        click(setting.findViewById(R.id.tvAbout));
+        assertEquals(AboutActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -176,8 +177,8 @@ public class SettingActivity extends BaseActivity {
         mRequest.setTitle("download...");
         mRequest.setVisibleInDownloadsUi(true);
 
-        // sdcard的目录下的download文件夹
-        mRequest.setDestinationInExternalPublicDir("/download", "eyixianfeng.apk");
+        // sdcard的目录下的Download文件夹（Android 10 起只接受标准目录）
+        mRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "eyixianfeng.apk");
 
         // 将下载请求加入下载队列
         mDownloadManager.enqueue(mRequest);
