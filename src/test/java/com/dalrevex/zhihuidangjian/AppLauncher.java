@@ -31,7 +31,7 @@ public class AppLauncher {
         System.out.println("server: " + System.getProperty("dangjian.server", "(as the code names it)"));
         Activity activity = Robolectric.buildActivity(SpalashActivity.class).setup().get();
         for (int screens = 0; activity != null && screens < 5; screens++) {
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            settle();
             print(activity);
             View go = activity.findViewById(R.id.btn_guide);
             if (go != null && activity.findViewById(R.id.viewPager) != null) {
@@ -42,6 +42,19 @@ public class AppLauncher {
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
             activity = next == null ? null : (Activity) Robolectric.buildActivity(classOf(next), next).setup().get();
+        }
+    }
+
+    /** Lets the screen's timers run and the server's answers (real threads) arrive. */
+    private static void settle() {
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
     }
 
