@@ -34,19 +34,4 @@ public class BDLocation {
         return locType;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
-    }
-
-    public void setRadius(float radius) {
-        this.radius = radius;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
-    }
 }

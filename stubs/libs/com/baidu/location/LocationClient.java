@@ -76,23 +76,6 @@ public class LocationClient {
 
     // ---- Test-facing accessors ----
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
-    public List<BDLocationListener> getLocationListeners() {
-        return Collections.unmodifiableList(new ArrayList<>(listeners));
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
-
-    /** Number of fixes delivered to the listeners so far. */
-    public int getReportedFixCount() {
-        return reportedFixCount;
-    }
-
     /** Sets the coordinates of the fixes reported from now on (radius and type unchanged). */
     public static void setTestFix(double latitude, double longitude) {
         fixLatitude = latitude;
@@ -107,8 +90,4 @@ public class LocationClient {
         fixLocType = locType;
     }
 
-    /** Restores the default fix. */
-    public static void resetTestFix() {
-        setTestFix(DEFAULT_LATITUDE, DEFAULT_LONGITUDE, DEFAULT_RADIUS, DEFAULT_LOC_TYPE);
-    }
 }

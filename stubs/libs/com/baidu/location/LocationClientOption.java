@@ -66,47 +66,4 @@ public class LocationClientOption {
         this.enableSimulateGps = enable;
     }
 
-    public LocationMode getLocationMode() {
-        return locationMode;
-    }
-
-    public String getCoorType() {
-        return coorType;
-    }
-
-    public int getScanSpan() {
-        return scanSpan;
-    }
-
-    public boolean isNeedAddress() {
-        return isNeedAddress;
-    }
-
-    public boolean isOpenGps() {
-        return openGps;
-    }
-
-    public boolean isLocationNotify() {
-        return locationNotify;
-    }
-
-    public boolean isNeedLocationDescribe() {
-        return isNeedLocationDescribe;
-    }
-
-    public boolean isNeedLocationPoiList() {
-        return isNeedLocationPoiList;
-    }
-
-    public boolean isIgnoreKillProcess() {
-        return ignoreKillProcess;
-    }
-
-    public boolean isIgnoreCacheException() {
-        return ignoreCacheException;
-    }
-
-    public boolean isEnableSimulateGps() {
-        return enableSimulateGps;
-    }
 }

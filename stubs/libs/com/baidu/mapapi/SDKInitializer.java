@@ -24,16 +24,4 @@ public class SDKInitializer {
         httpsEnable = enable;
     }
 
-    // Test-facing accessors.
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
-    public static CoordType getCoordType() {
-        return coordType;
-    }
-
-    public static boolean isHttpsEnable() {
-        return httpsEnable;
-    }
 }

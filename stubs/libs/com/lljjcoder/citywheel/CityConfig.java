@@ -31,10 +31,6 @@ public final class CityConfig {
         return district;
     }
 
-    public int getVisibleItemsCount() {
-        return visibleItemsCount;
-    }
-
     /** Whether Hong Kong, Macao and Taiwan are listed. */
     public boolean isShowGAT() {
         return showGAT;

@@ -94,31 +94,6 @@ public class BaiduMap {
         return mapStatus;
     }
 
-    /** The last location data set, or null. */
-    public MyLocationData getMyLocationData() {
-        return myLocationData;
-    }
-
-    public int getMapType() {
-        return mapType;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
-    }
-
-    public boolean isBaiduHeatMapEnabled() {
-        return baiduHeatMapEnabled;
-    }
-
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return onMarkerClickListener;
-    }
-
     /** Simulates a tap on the marker; returns the listener's result, or false without a listener. */
     public boolean performMarkerClick(Marker marker) {
         return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);

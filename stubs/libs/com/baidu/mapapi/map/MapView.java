@@ -58,21 +58,4 @@ public class MapView extends FrameLayout {
 
     // ---- Test-facing accessors ----
 
-    public boolean isScaleControlShown() {
-        return scaleControlShown;
-    }
-
-    /** The position last given to setZoomControlsPosition, or null. */
-    public Point getZoomControlsPosition() {
-        return zoomControlsPosition;
-    }
-
-    /** True between onResume() and onPause()/onDestroy(). */
-    public boolean isMapResumed() {
-        return resumed;
-    }
-
-    public boolean isMapDestroyed() {
-        return destroyed;
-    }
 }

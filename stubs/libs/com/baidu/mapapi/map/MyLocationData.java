@@ -23,14 +23,6 @@ public final class MyLocationData {
         return longitude;
     }
 
-    public float getAccuracy() {
-        return accuracy;
-    }
-
-    public float getDirection() {
-        return direction;
-    }
-
     public static final class Builder {
         private double latitude;
         private double longitude;

@@ -17,11 +17,4 @@ public final class UiSettings {
         this.rotateGesturesEnabled = enabled;
     }
 
-    public boolean isOverlookingGesturesEnabled() {
-        return overlookingGesturesEnabled;
-    }
-
-    public boolean isRotateGesturesEnabled() {
-        return rotateGesturesEnabled;
-    }
 }

@@ -57,15 +57,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return refreshing;
     }
 
-    /** Number of onRefreshComplete() calls so far. */
-    public final int getRefreshCompleteCount() {
-        return refreshCompleteCount;
-    }
-
-    public final OnRefreshListener2<T> getOnRefreshListener2() {
-        return onRefreshListener2;
-    }
-
     /** Simulates a pull from the top: enters the refreshing state and calls onPullDownToRefresh. */
     public final void performPullDownToRefresh() {
         refreshing = true;

@@ -163,37 +163,6 @@ public class CityPickerView {
         return new ArrayList<>(currentCity().districts);
     }
 
-    /** Selects the province with this name and its first city and district; false if not listed. */
-    public boolean selectProvince(String name) {
-        int index = indexOfProvince(name);
-        if (index < 0) {
-            return false;
-        }
-        setProvinceIndex(index);
-        return true;
-    }
-
-    /** Selects the city with this name in the selected province, and its first district. */
-    public boolean selectCity(String name) {
-        int index = indexOfCity(name);
-        if (index < 0) {
-            return false;
-        }
-        setCityIndex(index);
-        return true;
-    }
-
-    /** Selects the district with this name in the selected city. */
-    public boolean selectDistrict(String name) {
-        int index = indexOfDistrict(name);
-        if (index < 0) {
-            return false;
-        }
-        districtIndex = index;
-        refreshWheels();
-        return true;
-    }
-
     // ---- Internals ----
 
     private RegionTable.Province currentProvince() {

@@ -32,15 +32,4 @@ public class BarChart extends Chart<BarData> {
         this.fitBars = enabled;
     }
 
-    public boolean isDrawBarShadowEnabled() {
-        return drawBarShadow;
-    }
-
-    public boolean isDrawValueAboveBarEnabled() {
-        return drawValueAboveBar;
-    }
-
-    public boolean isFitBarsEnabled() {
-        return fitBars;
-    }
 }

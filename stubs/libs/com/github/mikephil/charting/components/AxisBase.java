@@ -44,43 +44,6 @@ public abstract class AxisBase extends ComponentBase {
 
     // ---- Test-facing accessors ----
 
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
-    public float getGranularity() {
-        return granularity;
-    }
-
-    public boolean isGranularityEnabled() {
-        return granularityEnabled;
-    }
-
-    /** The formatter given to setValueFormatter, or null. */
-    public IAxisValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
-
-    public int getLabelCount() {
-        return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
-    }
-
-    public float getAxisMinimum() {
-        return axisMinimum;
-    }
-
-    public boolean isAxisMinCustom() {
-        return customAxisMin;
-    }
-
     /** The label this axis would show for the value: the formatter's text, or the plain number. */
     public String formatValue(float value) {
         if (valueFormatter != null) {

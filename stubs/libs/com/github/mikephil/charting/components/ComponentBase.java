@@ -18,7 +18,4 @@ public abstract class ComponentBase {
         this.textSize = size;
     }
 
-    public float getTextSize() {
-        return textSize;
-    }
 }

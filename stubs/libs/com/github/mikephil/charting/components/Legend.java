@@ -57,31 +57,4 @@ public class Legend extends ComponentBase {
         this.xEntrySpace = space;
     }
 
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
-    }
-
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
-    }
-
-    public LegendOrientation getOrientation() {
-        return orientation;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
-    }
-
-    public LegendForm getForm() {
-        return form;
-    }
-
-    public float getFormSize() {
-        return formSize;
-    }
-
-    public float getXEntrySpace() {
-        return xEntrySpace;
-    }
 }

@@ -26,7 +26,4 @@ public class XAxis extends AxisBase {
         return position;
     }
 
-    public float getLabelRotationAngle() {
-        return labelRotationAngle;
-    }
 }

@@ -26,11 +26,4 @@ public class YAxis extends AxisBase {
         this.spaceTop = percent;
     }
 
-    public YAxisLabelPosition getLabelPosition() {
-        return labelPosition;
-    }
-
-    public float getSpaceTop() {
-        return spaceTop;
-    }
 }

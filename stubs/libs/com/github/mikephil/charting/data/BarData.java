@@ -17,7 +17,4 @@ public class BarData extends ChartData<IBarDataSet> {
         this.barWidth = width;
     }
 
-    public float getBarWidth() {
-        return barWidth;
-    }
 }

@@ -36,10 +36,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     // ---- Test-facing accessors ----
 
-    public List<T> getDataSets() {
-        return Collections.unmodifiableList(dataSets);
-    }
-
     /** Total number of entries over all data sets. */
     public int getEntryCount() {
         int count = 0;
@@ -49,11 +45,4 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return count;
     }
 
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
-    public int getDataChangedCount() {
-        return dataChangedCount;
-    }
 }

@@ -20,7 +20,4 @@ public class Highlight {
         return y;
     }
 
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }
