@@ -8,6 +8,7 @@ import com.dalrevex.utils.SessionUtils;
 import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -33,13 +34,7 @@ public final class TestServer {
      */
     public static StubServer start() {
         stop();
-        try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         try {
             server = StubServer.start(0);
         } catch (IOException e) {

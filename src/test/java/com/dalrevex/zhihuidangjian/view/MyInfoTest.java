@@ -25,8 +25,6 @@ import com.dalrevex.zhihuidangjian.view.ui.activity.PhotoViewActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.UserInfoActivity;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -60,8 +57,6 @@ public class MyInfoTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        // a click left undebounced by an earlier test would swallow this test's clicks
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -33,8 +33,6 @@ import com.dalrevex.zhihuidangjian.view.ui.fragment.MyFrt;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,8 +59,6 @@ public class MyTabTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        // a click left undebounced by an earlier test would swallow this test's clicks
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -11,7 +11,7 @@ import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 import com.dalrevex.zhihuidangjian.view.ui.base.BaseActivity;
 
 /**
- * 协议页面：显示标题，加载协议地址
+ * 协议页面：显示标题，加载协议地址。其他只显示一个网页的界面由此派生
  */
 public class WebAgreeMentActivity extends BaseActivity {
     private TextView tvTitle;
@@ -31,9 +31,23 @@ public class WebAgreeMentActivity extends BaseActivity {
 
     @Override
     protected void initComponent() {
-        tvTitle.setText(getIntent().getStringExtra("title"));
+        tvTitle.setText(pageTitle());
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(CommonUtils.serverUrl(getIntent().getStringExtra("url")));
+        webView.loadUrl(CommonUtils.serverUrl(pageUrl()));
+    }
+
+    /**
+     * 标题，调用方传入的 title
+     */
+    protected CharSequence pageTitle() {
+        return getIntent().getStringExtra("title");
+    }
+
+    /**
+     * 页面地址，调用方传入的 url；其他网页界面按各自参数拼出地址
+     */
+    protected String pageUrl() {
+        return getIntent().getStringExtra("url");
     }
 
     @Override
