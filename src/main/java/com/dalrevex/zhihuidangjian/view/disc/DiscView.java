@@ -24,14 +24,14 @@ public class DiscView extends View {
     private static final int ROW_GAP_DP = 8;
     private static final int LEGEND_GAP_DP = 12;
     private static final int TEXT_SP = 12;
-    private static final int EMPTY_COLOR = 0xFFE0E0E0;
-    private static final int TEXT_COLOR = 0xFF333333;
+    static final int EMPTY_COLOR = 0xFFE0E0E0;
+    static final int TEXT_COLOR = 0xFF333333;
 
-    private final List<DataItem> mItems = new ArrayList<>();
+    final List<DataItem> mItems = new ArrayList<>();
     private final Paint mArcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mSwatchPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF mOval = new RectF();
+    final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    final RectF mOval = new RectF();
 
     public DiscView(Context context) {
         super(context);
@@ -59,7 +59,7 @@ public class DiscView extends View {
     /**
      * Copies the list, so later changes to the caller's list are not drawn. Null clears the disc.
      */
-    public void setItems(List<DataItem> items) {
+    public void setItems(List<? extends DataItem> items) {
         mItems.clear();
         if (items != null) {
             mItems.addAll(items);
@@ -77,15 +77,23 @@ public class DiscView extends View {
     }
 
     /**
+     * Sum of the values, negatives counted as 0.
+     */
+    long total() {
+        long total = 0;
+        for (DataItem item : mItems) {
+            total += Math.max(0, item.getValue());
+        }
+        return total;
+    }
+
+    /**
      * Sweep angle of each item in degrees, in item order; they add up to 360 when any value is
      * positive, and are all 0 otherwise.
      */
     float[] sweepAngles() {
         float[] sweeps = new float[mItems.size()];
-        long total = 0;
-        for (DataItem item : mItems) {
-            total += Math.max(0, item.getValue());
-        }
+        long total = total();
         if (total <= 0) {
             return sweeps;
         }
@@ -118,9 +126,15 @@ public class DiscView extends View {
         float radius = Math.min(contentH, contentW / 2f) / 2f;
         float cx = left + contentW / 4f;
         float cy = top + contentH / 2f;
-        mOval.set(cx - radius, cy - radius, cx + radius, cy + radius);
+        drawChart(canvas, cx, cy, radius, sweepAngles());
+        drawLegend(canvas, left + contentW / 2f + dp(LEGEND_GAP_DP), cy);
+    }
 
-        float[] sweeps = sweepAngles();
+    /**
+     * The disc itself, centred on (cx, cy): one slice per item, clockwise from 12 o'clock.
+     */
+    void drawChart(Canvas canvas, float cx, float cy, float radius, float[] sweeps) {
+        mOval.set(cx - radius, cy - radius, cx + radius, cy + radius);
         boolean drawn = false;
         // 从12点方向开始顺时针画扇形
         float start = -90f;
@@ -137,8 +151,13 @@ public class DiscView extends View {
             mArcPaint.setColor(EMPTY_COLOR);
             canvas.drawCircle(cx, cy, radius, mArcPaint);
         }
+    }
 
-        drawLegend(canvas, left + contentW / 2f + dp(LEGEND_GAP_DP), cy);
+    /**
+     * The colour swatch of one legend row.
+     */
+    void drawSwatch(Canvas canvas, float x, float rowCenter, float swatch, Paint paint) {
+        canvas.drawRect(x, rowCenter - swatch / 2f, x + swatch, rowCenter + swatch / 2f, paint);
     }
 
     /**
@@ -152,7 +171,7 @@ public class DiscView extends View {
         for (DataItem item : mItems) {
             float rowCenter = rowTop + rowHeight / 2f;
             mSwatchPaint.setColor(item.getColor());
-            canvas.drawRect(x, rowCenter - swatch / 2f, x + swatch, rowCenter + swatch / 2f, mSwatchPaint);
+            drawSwatch(canvas, x, rowCenter, swatch, mSwatchPaint);
             float baseline = rowCenter - (fm.ascent + fm.descent) / 2f;
             canvas.drawText(label(item), x + swatch + dp(ROW_GAP_DP) / 2f, baseline, mTextPaint);
             rowTop += rowHeight;
@@ -171,7 +190,7 @@ public class DiscView extends View {
         return (int) Math.ceil(Math.max(text, dp(SWATCH_DP))) + dp(ROW_GAP_DP);
     }
 
-    private int dp(int value) {
+    int dp(int value) {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
     }
 }
