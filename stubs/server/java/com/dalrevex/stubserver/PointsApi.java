@@ -1,5 +1,6 @@
 // Part of the stand-in server (see StubServer): point records. score answers a member's points of
-// one kind today; save records an entry while the day's cap for that kind is not reached.
+// one kind today; save records an entry while the day's cap for that kind is not reached and the
+// member has no record of that kind and projectId today.
 package com.dalrevex.stubserver;
 
 import com.google.gson.JsonObject;
@@ -38,12 +39,18 @@ class PointsApi {
         if (todayScore(userId, kind) >= rule.get("dailyCap").getAsInt()) {
             return Store.result(1, "今日" + kind + "积分已满");
         }
+        String projectId = request.param("projectId");
+        String today = Store.today();
+        if (!store.where("points", r -> userId.equals(Store.text(r, "userId")) && kind.equals(Store.text(r, "name"))
+                && projectId.equals(Store.text(r, "projectId")) && Store.text(r, "time").startsWith(today)).isEmpty()) {
+            return Store.result(1, "今日已获得该项积分");
+        }
         JsonObject record = new JsonObject();
         record.addProperty("userId", userId);
         record.addProperty("deptId", Store.text(member, "deptId"));
         record.addProperty("name", kind);
         record.addProperty("score", rule.get("score").getAsInt());
-        record.addProperty("projectId", request.param("projectId"));
+        record.addProperty("projectId", projectId);
         record.addProperty("source", request.param("source"));
         record.addProperty("time", Store.now());
         store.insert("points", record);

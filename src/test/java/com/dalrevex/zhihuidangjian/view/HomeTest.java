@@ -260,6 +260,13 @@ public class HomeTest {
         assertEquals(server.url() + "download/zhihuidangjian-31.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         dialog.findViewById(R.id.tvCancel).performClick();
         assertFalse(dialog.isShowing());
+
+        // the page is rebuilt after a visit to a far page; its new check numbers the notes from 1 again
+        home().getView().findViewById(R.id.tvAisle).performClick();
+        ShadowLooper.idleMainLooper();
+        home().getView().findViewById(R.id.tvHotTopic).performClick();
+        TestServer.waitFor(() -> upgradeDialog() != null);
+        assertEquals("1.新增积分排行\n2.修复登录问题\n3.优化列表", text(upgradeDialog().getWindow().getDecorView(), R.id.tvInfo));
     }
 
     @Test

@@ -110,6 +110,14 @@ public class LearnTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertEquals(1, detail.i);
         assertEquals(1, records("阅读文章", "DJZC-5"));
+
+        // read again the same day: the server refuses the same article a second time
+        WebPartyWindowActivity again = openDetail(5, "本地动态", "DJZC", "partyWindow");
+        finishLoading(again.findViewById(R.id.webView));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(1, again.i);
+        TestServer.waitFor(() -> again.i == 0);
+        assertEquals(1, records("阅读文章", "DJZC-5"));
     }
 
     @Test

@@ -103,6 +103,10 @@ public class MessageQuestionnaireTest {
         assertEquals(R.mipmap.jinjiyidu, icon(rows(list).getView(10, null, list), R.id.imgStatus));
         assertEquals("关于开展主题党日活动的通知", text(rows(list).getView(11, null, list), R.id.tvTitle));
         assertFalse(list.isPullLoadEnable());
+        // coming back after load-more starts again from the first page
+        controller.pause().resume();
+        TestServer.waitFor(() -> rows(list).getCount() != 12);
+        assertEquals(10, rows(list).getCount());
     }
 
     private static View option(QuestionDetailsActivity screen, int question, int option) {

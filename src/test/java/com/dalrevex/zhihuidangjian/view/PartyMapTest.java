@@ -20,6 +20,7 @@ import com.dalrevex.zhihuidangjian.view.ui.activity.PartyMapsActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.StatisticActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.TownshipDetailsActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.WebPartyActivity;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -60,11 +62,21 @@ public class PartyMapTest {
         TestServer.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
+    private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type, next).setup();
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> type) {
+        return start(from, type).get();
+    }
+
+    /** Coming back to a paged list after load-more starts it again from the first page. */
+    private static void assertResumeReloadsTheFirstPage(ActivityController<?> screen, XListView list) {
+        screen.pause().resume();
+        TestServer.waitFor(() -> rows(list).size() != 12);
+        assertEquals(10, rows(list).size());
     }
 
     /** The row views of a list or grid, as its adapter makes them. */
@@ -153,7 +165,8 @@ public class PartyMapTest {
         ShadowLooper.idleMainLooper();
         map.findViewById(R.id.tvXiangZhen).performClick();
         ShadowLooper.idleMainLooper();
-        ChengShiActivity category = open(map, ChengShiActivity.class);
+        ActivityController<ChengShiActivity> categoryScreen = start(map, ChengShiActivity.class);
+        ChengShiActivity category = categoryScreen.get();
         assertEquals("乡镇", title(category, R.id.id_tv_title));
         XListView organisations = category.findViewById(R.id.mListView);
         TestServer.waitFor(() -> rows(organisations).size() == 10);
@@ -162,20 +175,35 @@ public class PartyMapTest {
 
         row(organisations, "昌宁镇机关党支部").findViewById(R.id.llMessage).performClick();
         LeadingbodyActivity body = open(category, LeadingbodyActivity.class);
+        assertResumeReloadsTheFirstPage(categoryScreen, organisations);
         AbsListView columns = body.findViewById(R.id.gridview);
         TestServer.waitFor(() -> columns.getAdapter().getCount() == 3);
         row(columns, "支部简介").findViewById(R.id.imgHead).performClick();
         assertEquals(WebPartyActivity.class.getName(), shadowOf(body).getNextStartedActivity().getComponent().getClassName());
+        for (int i = 1; i <= 10; i++) { // older contents, so that the column has 12 over two pages
+            JsonObject content = new JsonObject();
+            content.addProperty("id", String.valueOf(900 + i));
+            content.addProperty("columnId", "22");
+            content.addProperty("title", "往期党课" + i);
+            content.addProperty("createTime", "2025-10-" + (10 + i) + " 09:00:00");
+            server.store.insert("partyContents", content);
+        }
         row(columns, "三会一课").findViewById(R.id.imgHead).performClick();
-        PartyMapsActivity contents = open(body, PartyMapsActivity.class);
+        ActivityController<PartyMapsActivity> contentsScreen = start(body, PartyMapsActivity.class);
+        PartyMapsActivity contents = contentsScreen.get();
         assertEquals("三会一课", title(contents, R.id.id_tv_title));
         XListView list = contents.findViewById(R.id.mListView);
-        TestServer.waitFor(() -> rows(list).size() == 2);
+        TestServer.waitFor(() -> rows(list).size() == 10);
+        list.startLoadMore();
+        TestServer.waitFor(() -> rows(list).size() == 12 || list.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("往期党课1", ((TextView) rows(list).get(11).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("十二月党课：学习党章", ((TextView) rows(list).get(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("2026-11-25", ((TextView) rows(list).get(1).findViewById(R.id.tvTime)).getText().toString());
 
         rows(list).get(0).findViewById(R.id.llMessage).performClick();
         WebPartyActivity detail = open(contents, WebPartyActivity.class);
+        assertResumeReloadsTheFirstPage(contentsScreen, list);
         assertEquals("十二月党课：学习党章", title(detail, R.id.tvTitle));
         String url = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(server.url() + "android/partyContentDetails?id=104", url);

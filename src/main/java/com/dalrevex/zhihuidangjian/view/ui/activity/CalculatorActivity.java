@@ -62,10 +62,11 @@ public class CalculatorActivity extends BaseActivity {
                 break;
             case R.id.btnCompute:
                 // computePrice must run before showdialog1 because the dialog displays the price
-                // field. Empty input leaves price as it was, so the dialog shows the last result,
-                // or null before any result.
+                // field. Empty input computes nothing, so no dialog opens.
                 computePrice();
-                showdialog1();
+                if (!etNum.getText().toString().isEmpty()) {
+                    showdialog1();
+                }
                 break;
         }
     }

@@ -66,8 +66,9 @@ public class ChengShiActivity extends BaseActivity implements XListView.IXListVi
     @Override
     protected void onResume() {
         super.onResume();
-        // Loads again on every resume, using the current offset.
+        // Loads again on every resume, from the first page.
         if (pState.equals("1")) {
+            pageNo = 0;
             getData(pageNo);
         }
     }

@@ -53,9 +53,8 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every return to the screen with the current pageNo. After paging, pageNo is
-        // no longer 0, so the reload goes through the pullLoad branch of selfList instead of
-        // pullRefresh.
+        // This runs on every return to the screen and reloads from the first page.
+        pageNo = 0;
         getData(pageNo);
         Log.d("grage", "onResume");
     }

@@ -56,8 +56,9 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning from a detail screen reloads the list at the current
-        // offset.
+        // Runs on every resume, so returning from a detail screen reloads the list from the first
+        // page.
+        pageNo = 0;
         getData(pageNo);
     }
 
@@ -75,7 +76,7 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
     }
 
     protected void partyContentList(PartyContentListBean bean) {
-        // Only the first page (offset 0) fills the list, and it replaces the previous rows.
+        // The first page (offset 0) replaces the previous rows; later pages are appended.
         if (this.pageNo == 0) {
             if (bean.getContentList().size() > 0) {
                 adapter.pullRefresh(bean.getContentList());
@@ -86,8 +87,7 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
                 mListView.setVisibility(View.GONE);
             }
         } else {
-            imgNoData.setVisibility(View.VISIBLE);
-            mListView.setVisibility(View.GONE);
+            adapter.pullLoad(bean.getContentList());
         }
     }
 

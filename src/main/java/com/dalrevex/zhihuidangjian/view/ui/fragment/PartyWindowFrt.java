@@ -261,6 +261,8 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
                 apkUrl = CommonUtils.serverUrl(appUpgradeBean.getInfo().getDownUrl());
                 forceUpdate = appUpgradeBean.getInfo().getForceUpdate();
                 updateDesc = appUpgradeBean.getInfo().getUpdateDesc();
+                // 每次检测都从第一条重新编号
+                updateMessage = "1.";
                 int B = 2;
                 // 按 "-" 拆分更新说明并逐条编号
                 for (; updateDesc.indexOf("-") != -1; ) {
