@@ -5,6 +5,8 @@ package com.dalrevex.stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.function.Predicate;
+
 class PointsApi {
     private final Store store;
 
@@ -14,10 +16,15 @@ class PointsApi {
         server.route("android/integral/save", this::save);
     }
 
-    private int todayScore(String userId, String kind) {
+    /** The member's point records of that kind made today. */
+    private static Predicate<JsonObject> today(String userId, String kind) {
         String today = Store.today();
-        return store.points(r -> userId.equals(Store.text(r, "userId")) && kind.equals(Store.text(r, "name"))
-                && Store.text(r, "time").startsWith(today));
+        return r -> userId.equals(Store.text(r, "userId")) && kind.equals(Store.text(r, "name"))
+                && Store.text(r, "time").startsWith(today);
+    }
+
+    private int todayScore(String userId, String kind) {
+        return store.points(today(userId, kind));
     }
 
     private Object score(Request request) {
@@ -40,9 +47,7 @@ class PointsApi {
             return Store.result(1, "今日" + kind + "积分已满");
         }
         String projectId = request.param("projectId");
-        String today = Store.today();
-        if (!store.where("points", r -> userId.equals(Store.text(r, "userId")) && kind.equals(Store.text(r, "name"))
-                && projectId.equals(Store.text(r, "projectId")) && Store.text(r, "time").startsWith(today)).isEmpty()) {
+        if (!store.where("points", today(userId, kind).and(r -> projectId.equals(Store.text(r, "projectId")))).isEmpty()) {
             return Store.result(1, "今日已获得该项积分");
         }
         JsonObject record = new JsonObject();
