@@ -1,11 +1,15 @@
 package com.dalrevex.zhihuidangjian.view;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalrevex.stubserver.StubServer;
 import com.dalrevex.utils.SessionUtils;
 import com.dalrevex.zhihuidangjian.R;
 import com.dalrevex.zhihuidangjian.TestServer;
@@ -27,19 +31,24 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** JOBS 34–38: photo pager, nine-grid, package receiver, TimeUtils, the bContentList call. */
 @RunWith(RobolectricTestRunner.class)
 public class RemainingPartsTest {
+    private StubServer stub;
     private String server;
 
     @Before
     public void setUp() {
-        server = TestServer.start().url();
+        stub = TestServer.start();
+        server = stub.url();
     }
 
     @After
@@ -90,7 +99,7 @@ public class RemainingPartsTest {
     }
 
     @Test
-    public void nineGridLaysOutByCountAndReportsTheClickedImage() {
+    public void nineGridLaysOutByCountAndReportsTheClickedImage() throws Exception {
         NineImageView one = grid(1);
         assertEquals(1, one.getChildCount());
         assertEquals(300, one.getMeasuredHeight());
@@ -116,6 +125,29 @@ public class RemainingPartsTest {
         nine.getChildAt(7).performClick();
         assertEquals(12, clicked.get(0));
         assertEquals(7, clicked.get(1));
+
+        // On screen, a missing image keeps the error image, whose other size lays the grid out
+        // again, and is asked for once
+        AtomicInteger asked = new AtomicInteger();
+        stub.route("img/0.png", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NineImageView shown = new NineImageView(activity);
+        shown.setImageList(images(1), R.mipmap.default_error, R.mipmap.ic_launcher);
+        activity.setContentView(shown, new ViewGroup.LayoutParams(900, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ImageView missing = (ImageView) shown.getChildAt(0);
+        TestServer.waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return asked.get() > 0;
+        });
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(R.mipmap.ic_launcher, shadowOf(missing.getDrawable()).getCreatedFromResId());
+        assertEquals(1, asked.get());
     }
 
     @Test

@@ -75,9 +75,11 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
 
-        // Every measure pass starts one request per view and appends its container, so
-        // containerList grows until setImageList or detach cancels them.
-        startReqeustImage();
+        // The first measure pass after setImageList or an attach starts one request per view; an
+        // image of another size asks for a new layout, whose pass starts none.
+        if (containerList != null && containerList.isEmpty()) {
+            startReqeustImage();
+        }
     }
 
     private void startReqeustImage() {
@@ -127,11 +129,13 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
 
     @Override
     protected void onDetachedFromWindow() {
-        // Cancels pending loads so no response arrives for a detached view.
+        // Cancels pending loads so no response arrives for a detached view; a later attach loads
+        // again.
         if (containerList != null && containerList.size() > 0) {
             for (ImageLoader.ImageContainer container : containerList) {
                 container.cancelRequest();
             }
+            containerList.clear();
         }
         super.onDetachedFromWindow();
     }
@@ -208,7 +212,7 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
             viewList.add(imageView2);
             addView(imageView2);
         }
-        // Nothing is fetched here; loading starts on the next measure pass.
+        // Nothing is fetched here; loading starts once, on the next measure pass.
         invalidate();
     }
 
