@@ -1,6 +1,7 @@
 package com.dalrevex.zhihuidangjian.view;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -114,7 +115,9 @@ public class LearnTest {
         // read again the same day: the server refuses the same article a second time
         WebPartyWindowActivity again = openDetail(5, "本地动态", "DJZC", "partyWindow");
         finishLoading(again.findViewById(R.id.webView));
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
+        // the timer alone, before the server's answers can come back
+        shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(1, again.i);
         TestServer.waitFor(() -> again.i == 0);
         assertEquals(1, records("阅读文章", "DJZC-5"));
