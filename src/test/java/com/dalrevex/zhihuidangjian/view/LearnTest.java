@@ -1,7 +1,6 @@
 package com.dalrevex.zhihuidangjian.view;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -117,7 +116,7 @@ public class LearnTest {
         finishLoading(again.findViewById(R.id.webView));
         ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
         // the timer alone, before the server's answers can come back
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        ShadowLooper.runMainLooperOneTask();
         assertEquals(1, again.i);
         TestServer.waitFor(() -> again.i == 0);
         assertEquals(1, records("阅读文章", "DJZC-5"));
