@@ -297,9 +297,10 @@ public class SessionUtils {
 
     public static void clearPreference() {
         clearAvatar();
-        getJpushEventType();
+        putJpushEventType("");
         clearOrderSn();
         clearUserId();
+        putPassWord("");
         clearWaitTime();
         clearDeptId();
         clearMobile();

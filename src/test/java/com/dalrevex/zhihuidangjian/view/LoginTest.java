@@ -1,6 +1,9 @@
 package com.dalrevex.zhihuidangjian.view;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +91,24 @@ public class LoginTest {
         TestServer.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SessionUtils.getUserId());
+    }
+
+    @Test
+    public void aLoginThatCannotBeSentOrFailsLeavesTheButtonForAnotherTry() {
+        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        submit("liuna", "654321", true);
+        assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.findViewById(R.id.tvSave).isClickable());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        server.route("android/login", request -> null);
+        submit("liuna", "654321", true);
+        assertFalse(login.findViewById(R.id.tvSave).isClickable());
+        TestServer.waitFor(() -> login.findViewById(R.id.tvSave).isClickable());
+        assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -229,6 +229,7 @@ public class MyTabTest {
     public void logoutClearsTheSessionAndTheTabAsksForLogin() {
         TestServer.session("102", "刘娜", "2001", "昌宁镇机关党支部", "普通管理员");
         SessionUtils.putSignature("不忘初心");
+        SessionUtils.putPassWord("stored-password");
         View my = openMy();
         click(my.findViewById(R.id.tvSetting));
         Intent settings = started(my);
@@ -241,6 +242,7 @@ public class MyTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertEquals("", SessionUtils.getUserId());
         assertEquals("", SessionUtils.getSignature());
+        assertEquals("", SessionUtils.getPassWord());
         assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         assertTrue(setting.isFinishing());
 

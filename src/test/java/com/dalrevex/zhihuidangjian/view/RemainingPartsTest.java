@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -122,20 +123,23 @@ public class RemainingPartsTest {
             clicked.add(imgs.size());
             clicked.add(position);
         });
+        nine.setOnItemClickListener((imgs, url) -> clicked.add(url));
         nine.getChildAt(7).performClick();
         assertEquals(12, clicked.get(0));
         assertEquals(7, clicked.get(1));
+        assertEquals(server + "img/7.png", clicked.get(2));
 
         // On screen, a missing image keeps the error image, whose other size lays the grid out
         // again, and is asked for once
         AtomicInteger asked = new AtomicInteger();
-        stub.route("img/0.png", request -> {
+        stub.route("img/missing.png", request -> {
             asked.incrementAndGet();
             return null;
         });
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NineImageView shown = new NineImageView(activity);
-        shown.setImageList(images(1), R.mipmap.default_error, R.mipmap.ic_launcher);
+        shown.setImageList(new ArrayList<>(Collections.singletonList(server + "img/missing.png")),
+                R.mipmap.default_error, R.mipmap.ic_launcher);
         activity.setContentView(shown, new ViewGroup.LayoutParams(900, ViewGroup.LayoutParams.WRAP_CONTENT));
         ImageView missing = (ImageView) shown.getChildAt(0);
         TestServer.waitFor(() -> {
@@ -148,6 +152,13 @@ public class RemainingPartsTest {
         }
         assertEquals(R.mipmap.ic_launcher, shadowOf(missing.getDrawable()).getCreatedFromResId());
         assertEquals(1, asked.get());
+
+        // Grids share one request queue: more grids start no more worker threads
+        int threads = Thread.activeCount();
+        for (int i = 0; i < 3; i++) {
+            new NineImageView(activity);
+        }
+        assertTrue(Thread.activeCount() < threads + 5);
     }
 
     @Test

@@ -229,7 +229,7 @@ public interface IHttpService {
 
     @HttpRequest(resultClass = ScoreBean.class, refreshMethod = "score",
             baseURL = "https://www.dangjian.example/android/integral/", arguments = {"userId", "type"})
-    void score(Object iHttpCallBack, int type, String userId);
+    void score(Object iHttpCallBack, int userId, String type);
 
     /**
      * Like detailed, this takes offset before limit, the reverse of the other paged calls; both
@@ -319,7 +319,7 @@ public interface IHttpService {
      */
     @HttpRequest(resultClass = SuccessBean.class, refreshMethod = "save",
             baseURL = "https://www.dangjian.example/android/integral/", arguments = {"name","userId",  "deptName", "type", "source", "deptId", "projectId"})
-    void save(Object iHttpCallBack, String name, int type, String userId, String deptName, String source, String deptId, String projectId);
+    void save(Object iHttpCallBack, String name, int userId, String deptName, String type, String source, String deptId, String projectId);
 
 
 }

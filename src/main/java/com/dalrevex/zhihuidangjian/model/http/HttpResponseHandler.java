@@ -132,17 +132,19 @@ public class HttpResponseHandler extends JsonHttpResponseHandler {
 
 
     /**
-     * Transport failures only dismiss the loading indicator. No callback is reached, and the
-     * request flag is not cleared.
+     * Transport failures and bodies that are not JSON dismiss the loading indicator, clear the
+     * request flag and reach showErrorMessage with code 500.
      */
     @Override
     public void onFailure(Throwable e, JSONObject errorResponse) {
-        DialogUtils.dismissLoading(refreshMethod);
+        onFailure(e);
     }
 
 
     @Override
     public void onFailure(Throwable e) {
         DialogUtils.dismissLoading(refreshMethod);
+        SessionUtils.clearIsRequest();
+        ReflectUtils.invokeMethod(context, ERROR, 500, "网络不给力，请检查网络设置", Integer.class, String.class);
     }
 }

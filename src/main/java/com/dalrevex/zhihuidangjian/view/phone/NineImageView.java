@@ -35,6 +35,10 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
     private OnClick onClick;//回调
 
     private OnItemClickListener mListener;
+    /**
+     * One Volley request queue serves every grid, so its worker threads start once.
+     */
+    private static RequestQueue sQueue;
 
     public void setOnClick(OnClick onClick) {
         this.onClick = onClick;
@@ -46,9 +50,10 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
 
     public NineImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Each instance builds its own Volley request queue.
-        RequestQueue queue = Volley.newRequestQueue(context);
-        mImageLoader = new ImageLoader(queue, new BitmapCache());
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        mImageLoader = new ImageLoader(sQueue, new BitmapCache());
         // Created here because setImageList reads its size before adding any view.
         cacheViewList = new ArrayList<ImageView>();
 
@@ -206,8 +211,8 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
             imageView.setTag(key);
             ImageView imageView2 = imageView;
 
-            // This replaces the listener set when the view was created, so clicks reach the
-            // OnClick callBack with the caller's list and index.
+            // This replaces the listener set when the view was created; clicks reach the OnClick
+            // callBack with the caller's list and index, then the item click listener.
             imageView2.setOnClickListener(new onMyClikListener(list, i));
             viewList.add(imageView2);
             addView(imageView2);
@@ -283,6 +288,7 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
         public void onClick(View v) {
             if (onClick != null)
                 onClick.callBack(imgs, position);
+            NineImageView.this.onClick(v);
         }
 
     }

@@ -82,8 +82,8 @@ public class LoginActivity extends BaseActivity {
             RuleCheckUtils.checkPwdLength(password);
             SM4Utils sm4Utils = new SM4Utils();
             password = SM4Utils.encryptData_ECB(password);
-            tvSave.setClickable(false);
             if (isNetworkConnected()) {
+              tvSave.setClickable(false);
               ProxyUtils.getHttpProxy().login(LoginActivity.this, username, password);
             } else {
               ToastUtils.custom("网络不给力，请检查网络设置");
@@ -158,6 +158,7 @@ public class LoginActivity extends BaseActivity {
   protected void showErrorMessage(Integer code, String message) {
     super.showErrorMessage(code, message);
     ToastUtils.custom(message);
+    tvSave.setClickable(true);
   }
 
   @Override
