@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClient (a location device): keeps its option and
 // listeners and, on start() and on each requestLocation() while started, reports one fix to every
-// registered listener. Fixes are posted to the main looper, as a device delivers them later, so
+// registered listener; stop() ends that until the next start(). Fixes are posted to the main looper, as a device delivers them later, so
 // under Robolectric they arrive when the main looper is idled. The fix reported is set with the
 // static setTestFix(...) methods (default: 39.915, 116.404, radius 10 m, type 161).
 package com.baidu.location;
@@ -45,6 +45,10 @@ public class LocationClient {
         }
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Starts the client (once) and reports one fix. */
     public void start() {
         if (started) {
@@ -52,6 +56,14 @@ public class LocationClient {
         }
         started = true;
         postFix();
+    }
+
+    public void stop() {
+        started = false;
+    }
+
+    public boolean isStarted() {
+        return started;
     }
 
     /** Reports one more fix if the client is started. */

@@ -1,5 +1,8 @@
 package com.dalrevex.zhihuidangjian;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.dalrevex.stubserver.StubServer;
@@ -8,6 +11,7 @@ import com.dalrevex.utils.SessionUtils;
 import com.dalrevex.zhihuidangjian.utils.CommonUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -69,6 +73,14 @@ public final class TestServer {
                 return;
             }
         }
+    }
+
+    /** Turns the device's network off or back on, as NetUtil sees it. */
+    public static void network(boolean connected) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     /** Stores a signed-in session as LoginActivity does for the given seed member. */

@@ -82,8 +82,9 @@ public class StubServer {
     }
 
     /** Registers a call by its path, e.g. "android/login". */
-    public void route(String path, Handler handler) {
-        routes.put(path, handler);
+    /** Answers path with handler; returns the handler it replaces, if any. */
+    public Handler route(String path, Handler handler) {
+        return routes.put(path, handler);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -1,7 +1,11 @@
 package com.dalrevex.zhihuidangjian.view;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -31,6 +35,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -145,7 +151,10 @@ public class LearnTest {
         client.shouldOverrideUrlLoading(webView, url);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         client.onPageStarted(webView, url, null);
+        long start = System.currentTimeMillis();
         client.onPageFinished(webView, url);
+        // the page's description is asked for a second later, without holding the UI thread
+        assertTrue(System.currentTimeMillis() - start < 1000);
         return url;
     }
 
@@ -158,6 +167,46 @@ public class LearnTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A request of the page, or of one of its images or scripts. */
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return mainFrame;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+    }
+
+    @Test
+    public void eachArticleEarnsItsOwnPointsWhateverItsQuery() {
+        LearnTeachFrt learn = openLearnTab();
+        openPage("blog/open/article/1");
+        learn.onScrollToEnd();
+        TestServer.waitFor(() -> records("阅读文章", "TSZT-1") == 1);
+        openPage("blog/open/article/3?from=list/all");
+        learn.onScrollToEnd();
+        TestServer.waitFor(() -> records("阅读文章", "TSZT-3") == 1);
+    }
+
     @Test
     public void learnTabLoadsThePortalAndBackGoesBackInItsHistory() throws IOException {
         openLearnTab();
@@ -166,6 +215,15 @@ public class LearnTest {
         String page = fetch(portal);
         assertTrue(page.contains("href=\"/blog/open/article/1\"") && page.contains("href=\"/blog/open/video/2\""));
         assertTrue(fetch(server.url() + "blog/open/video/2").contains("id=\"share-description\" value=\"600\""));
+
+        // an image of the portal that fails leaves the page shown; the page itself failing hides it
+        client.shouldOverrideUrlLoading(webView, portal);
+        client.onReceivedHttpError(webView, request(server.url() + "img/missing.png", false),
+                new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null));
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        client.onReceivedHttpError(webView, request(portal, true),
+                new WebResourceResponse("text/html", "utf-8", 500, "Server Error", null, null));
+        assertEquals(View.GONE, webView.getVisibility());
 
         shadowOf(webView).setCanGoBack(true);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -203,6 +261,7 @@ public class LearnTest {
         LearnTeachFrt learn = openLearnTab();
         LearnTeachFrt.InJavaScriptLocalObj bridge = (LearnTeachFrt.InJavaScriptLocalObj) shadowOf(webView).getJavascriptInterface("java_obj");
         openPage("blog/open/video/2");
+        bridge.showDescription("");
         long reported = System.currentTimeMillis();
         bridge.showDescription("15");
         // A page of another host is refused the bridge, else its 1 s timer would replace the video's.

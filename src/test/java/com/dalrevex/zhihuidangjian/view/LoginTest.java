@@ -1,9 +1,6 @@
 package com.dalrevex.zhihuidangjian.view;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -95,14 +91,12 @@ public class LoginTest {
 
     @Test
     public void aLoginThatCannotBeSentOrFailsLeavesTheButtonForAnotherTry() {
-        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TestServer.network(false);
         submit("liuna", "654321", true);
         assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertTrue(login.findViewById(R.id.tvSave).isClickable());
 
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        TestServer.network(true);
         server.route("android/login", request -> null);
         submit("liuna", "654321", true);
         assertFalse(login.findViewById(R.id.tvSave).isClickable());

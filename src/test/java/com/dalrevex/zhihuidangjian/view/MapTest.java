@@ -1,6 +1,7 @@
 package com.dalrevex.zhihuidangjian.view;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.dalrevex.zhihuidangjian.view.ui.activity.MainActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.PartyMapActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.PointWorkActivity;
 import com.dalrevex.zhihuidangjian.view.ui.activity.StatisticAnalysisActivity;
+import com.dalrevex.zhihuidangjian.view.ui.fragment.PartyMapFrt;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
@@ -29,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** JOBS 18–20: the 地图 tab's map and panel, the statistics screen, the key-work sections. */
@@ -72,7 +76,8 @@ public class MapTest {
         point("2002", 5, Store.now());
         point("2001", 9, "2000-01-01 08:00:00");
         TestServer.session("102", "刘娜", "2001", "昌宁镇机关党支部", "普通管理员");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.tabMap).performClick();
         View page = main.findViewById(R.id.bMapView).getRootView();
         BaiduMap map = ((MapView) main.findViewById(R.id.bMapView)).getMap();
@@ -111,6 +116,16 @@ public class MapTest {
         assertEquals(PointWorkActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tvPartyMap).performClick();
         assertEquals(PartyMapActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the main screen closed, the map's location client stops
+        PartyMapFrt frt = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PartyMapFrt) {
+                frt = (PartyMapFrt) fragment;
+            }
+        }
+        controller.pause().stop().destroy();
+        assertFalse(frt.mLocationClient.isStarted());
     }
 
     private static float y(Chart<?> chart, int index) {

@@ -170,11 +170,13 @@ public class MemberServiceTest {
         // 在职 (preselected): 0.5% up to 3000, 1% up to 5000, 1.5% up to 10000, then 2%
         assertEquals("15元", dues("3000"));
         assertEquals("30.01元", dues("3001"));
-        // an empty income computes nothing and opens no dialog
-        ((EditText) calculator.findViewById(R.id.etNum)).setText("");
-        ShadowLooper.idleMainLooper();
-        calculator.findViewById(R.id.btnCompute).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // an empty income, or a partial number, computes nothing and opens no dialog
+        for (String partial : new String[]{"", ".", "-"}) {
+            ((EditText) calculator.findViewById(R.id.etNum)).setText(partial);
+            ShadowLooper.idleMainLooper();
+            calculator.findViewById(R.id.btnCompute).performClick();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
         assertEquals("50元", dues("5000"));
         assertEquals("75.03元", dues("5002"));
         assertEquals("150元", dues("10000"));

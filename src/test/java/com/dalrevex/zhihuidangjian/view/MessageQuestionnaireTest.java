@@ -145,6 +145,15 @@ public class MessageQuestionnaireTest {
         assertEquals(R.mipmap.img_nosubmitted, icon(first, R.id.imgType));
         assertEquals(R.mipmap.img_submitted, icon(rows(view).getView(1, null, view), R.id.imgType));
 
+        // a questionnaire that could not be fetched shows no questions, and submit sends nothing
+        StubServer.Handler answers = server.route("android/answer/*", request -> null);
+        rows(view).getView(0, null, view).findViewById(R.id.llQuestion).performClick();
+        QuestionDetailsActivity empty = Robolectric.buildActivity(QuestionDetailsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        empty.findViewById(R.id.tv_commit).performClick();
+        assertEquals(0, ((ViewGroup) empty.findViewById(R.id.lly_test)).getChildCount());
+        server.route("android/answer/*", answers);
+
         QuestionDetailsActivity screen = open(list, 0);
         assertEquals("县委组织部", text(screen.getWindow().getDecorView(), R.id.tvAuthor));
         assertEquals("2026-12-10", text(screen.getWindow().getDecorView(), R.id.tvTime));
@@ -164,6 +173,13 @@ public class MessageQuestionnaireTest {
         assertEquals("其他  (读书会)", text(option(screen, 1, 3), R.id.txt_answer_item));
         option(screen, 2, 3).performClick();
         other("很好");
+        // a reply that is not JSON saves nothing: the answers can be submitted again
+        StubServer.Handler save = server.route("android/saveAnswer", request -> new StubServer.Page("错误", ""));
+        screen.findViewById(R.id.tv_commit).performClick();
+        TestServer.waitFor(() -> screen.findViewById(R.id.tv_commit).isClickable());
+        assertEquals("提交失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        server.route("android/saveAnswer", save);
         screen.findViewById(R.id.tv_commit).performClick();
         TestServer.waitFor(screen::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -117,6 +117,13 @@ public class MyInfoTest {
         assertTrue(screen.findViewById(R.id.id_btn_success).isClickable());
         assertFalse(screen.isFinishing());
 
+        // unsent while offline, or failed, the change can be tried again
+        TestServer.network(false);
+        submitPwd(screen, "654321", "abcdef", "abcdef");
+        assertEquals("网络无法连接", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.findViewById(R.id.id_btn_success).isClickable());
+        TestServer.network(true);
+
         submitPwd(screen, "654321", "abcdef", "abcdef");
         TestServer.waitFor(screen::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -125,6 +132,13 @@ public class MyInfoTest {
 
         assertFalse(login("liuna", "654321"));
         assertTrue(login("liuna", "abcdef"));
+
+        ForgetPwdActivity again = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        server.route("android/resetPwd", request -> null);
+        submitPwd(again, "abcdef", "123456", "123456");
+        assertFalse(again.findViewById(R.id.id_btn_success).isClickable());
+        TestServer.waitFor(() -> again.findViewById(R.id.id_btn_success).isClickable());
+        assertFalse(again.isFinishing());
     }
 
     @Test

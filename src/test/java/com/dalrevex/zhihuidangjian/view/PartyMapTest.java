@@ -8,6 +8,7 @@ import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.dalrevex.stubserver.Store;
 import com.dalrevex.stubserver.StubServer;
 import com.dalrevex.widget.XListView;
 import com.dalrevex.zhihuidangjian.R;
@@ -127,8 +128,29 @@ public class PartyMapTest {
         row(organisations, "昌宁镇机关党支部").findViewById(R.id.llMessage).performClick();
         PartyBranchActivity branch = open(township, PartyBranchActivity.class);
         assertEquals("昌宁镇机关党支部", title(branch, R.id.id_tv_title));
-        AbsListView columns = ((PullToRefreshGridView) branch.findViewById(R.id.gridview)).getRefreshableView();
+        PullToRefreshGridView pull = branch.findViewById(R.id.gridview);
+        AbsListView columns = pull.getRefreshableView();
         TestServer.waitFor(() -> columns.getAdapter().getCount() == 3);
+        // with twelve columns, a pull-up adds the last two to the first ten
+        for (int i = 0; i < 9; i++) {
+            JsonObject column = new JsonObject();
+            column.addProperty("id", "9" + i);
+            column.addProperty("deptId", branch.getIntent().getStringExtra("deptId"));
+            column.addProperty("type", 1);
+            column.addProperty("title", "栏目" + i);
+            server.store.insert("partyColumns", column);
+        }
+        pull.performPullDownToRefresh();
+        TestServer.waitFor(() -> !pull.isRefreshing());
+        assertEquals(10, columns.getAdapter().getCount());
+        pull.performPullUpToRefresh();
+        TestServer.waitFor(() -> !pull.isRefreshing());
+        assertEquals(12, columns.getAdapter().getCount());
+        // a refusal ends the pull too
+        server.route("android/partList", request -> Store.result(1, "稍后再试"));
+        pull.performPullUpToRefresh();
+        TestServer.waitFor(() -> !pull.isRefreshing());
+        assertEquals(12, columns.getAdapter().getCount());
         row(columns, "三会一课").findViewById(R.id.imgHead).performClick();
         Intent list = shadowOf(branch).getNextStartedActivity();
         assertEquals(PartyMapsActivity.class.getName(), list.getComponent().getClassName());

@@ -62,10 +62,15 @@ public class CalculatorActivity extends BaseActivity {
                 break;
             case R.id.btnCompute:
                 // computePrice must run before showdialog1 because the dialog displays the price
-                // field. Empty input computes nothing, so no dialog opens.
-                computePrice();
-                if (!etNum.getText().toString().isEmpty()) {
-                    showdialog1();
+                // field. Empty input, or a partial number such as ".", computes nothing, so no
+                // dialog opens.
+                try {
+                    computePrice();
+                    if (!etNum.getText().toString().isEmpty()) {
+                        showdialog1();
+                    }
+                } catch (NumberFormatException e) {
+                    // 不完整的数字与空输入一样，不计算
                 }
                 break;
         }

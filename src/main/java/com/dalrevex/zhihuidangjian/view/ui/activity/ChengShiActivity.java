@@ -151,8 +151,9 @@ public class ChengShiActivity extends BaseActivity implements XListView.IXListVi
 
     @Override
     public void onLoadMore() {
-        // Advances by the page size, so the next request starts after the records already loaded.
-        pageNo += 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         if (pState.equals("1")) {
             getData(pageNo);
         }

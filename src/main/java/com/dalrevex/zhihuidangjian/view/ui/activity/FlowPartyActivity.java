@@ -278,11 +278,14 @@ public class FlowPartyActivity extends BaseActivity{
                 partyName = etPartyName.getText().toString().trim();
                 contactName = etContactName.getText().toString().trim();
                 contactTel = etContactTel.getText().toString().trim();
-                // Overseas overrides any region picked earlier in the picker.
+                // Overseas overrides any region picked earlier in the picker; at home an overseas
+                // residence left from before counts as none.
                 if (isOverseas == 1){
                     newProvince = "海外";
                     newCity = "";
                     newArea = "";
+                } else if (newProvince.equals("海外")) {
+                    newProvince = "";
                 }
                 // Checks run in this order and stop at the first failure: residence, mobile, post.
                 // Address, party name, contact name and contact phone may stay empty.

@@ -50,6 +50,7 @@ public class ForgetPwdActivity extends BaseActivity {
     @Override
     protected void showErrorMessage(Integer code, String message) {
         super.showErrorMessage(code, message);
+        btnSuccess.setClickable(true);
     }
 
     @OnClick({R.id.id_btn_success})
@@ -74,10 +75,10 @@ public class ForgetPwdActivity extends BaseActivity {
                         ToastUtils.show(this,"新密码与旧密码重复，请重新输入");
                         return;
                     }
-                    // Disabled before the request so a repeated tap cannot send it twice; resetPwd
-                    // enables it again only on a nonzero code.
-                    btnSuccess.setClickable(false);
+                    // Disabled while the request is out so a repeated tap cannot send it twice;
+                    // resetPwd enables it again on a nonzero code, showErrorMessage on a failure.
                     if(isNetworkConnected()){
+                        btnSuccess.setClickable(false);
                         ProxyUtils.getHttpProxy().resetPwd(this,userId,oldPwd,newPwd);
                     }else{
                         showErrorMessage("网络无法连接");

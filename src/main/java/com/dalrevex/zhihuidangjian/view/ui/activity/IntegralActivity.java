@@ -176,7 +176,7 @@ public class IntegralActivity extends BaseActivity implements XListView.IXListVi
 	}
 
 	/**
-	 * The page size is fixed at 10 and must match the step in onLoadMore.
+	 * The page size is fixed at 10; onLoadMore asks from the number of rows loaded.
 	 */
 	private void getMyTodayIntegral(int page) {
 		try {
@@ -244,8 +244,9 @@ public class IntegralActivity extends BaseActivity implements XListView.IXListVi
 	 */
 	@Override
 	public void onLoadMore() {
-		// Must step by the same 10 sent as page size, or rows would be skipped or repeated.
-		pageNo += 10;
+		// The next offset is the number of rows loaded, so a page that never arrived is asked for
+		// again.
+		pageNo = adapter.getCount();
 		getMyTodayIntegral(pageNo);
 	}
 }

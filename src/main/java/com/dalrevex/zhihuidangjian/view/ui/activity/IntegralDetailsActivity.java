@@ -143,8 +143,9 @@ public class IntegralDetailsActivity extends BaseActivity implements XListView.I
 	 */
 	@Override
 	public void onLoadMore() {
-		// The offset grows by the page size of 10 sent in getMyTodayIntegral, e.g. 0, 10, 20.
-		pageNo += 10;
+		// The next offset is the number of rows loaded, so a page that never arrived is asked for
+		// again.
+		pageNo = adapter.getCount();
 		getMyTodayIntegral(pageNo, type);
 	}
 }

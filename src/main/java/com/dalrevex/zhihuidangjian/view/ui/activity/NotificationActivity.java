@@ -138,8 +138,8 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
 
 
     /**
-     * pageNo is an item offset, not a page index. The page size is 10, so each load-more step adds
-     * 10 (third load asks for offset 20). Errors are only printed.
+     * pageNo is an item offset, not a page index. The page size is 10, and load-more asks from the
+     * number of rows loaded (third load asks for offset 20). Errors are only printed.
      */
     private void getData(int pageNo) {
         try {
@@ -188,8 +188,9 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
 
     @Override
     public void onLoadMore() {
-        // This steps by the page size of 10: offsets 0, 10, 20, ...
-        pageNo += 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo);
     }
 

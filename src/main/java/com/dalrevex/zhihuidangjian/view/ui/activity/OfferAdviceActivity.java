@@ -142,8 +142,9 @@ public class OfferAdviceActivity extends BaseActivity implements XListView.IXLis
 
     @Override
     public void onLoadMore() {
-        // pageNo is an item offset matching the page size of 10: 0, 10, 20, ...
-        pageNo += 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo,type);
     }
 }

@@ -96,8 +96,8 @@ public class PartyBranchActivity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // pageNo is an item offset, so each pull-up adds the page size of 10.
-                pageNo += 10;
+                // pageNo is an item offset: the number of columns loaded.
+                pageNo = adapter.getCount();
                 getData(pageNo);
             }
         });
@@ -117,14 +117,18 @@ public class PartyBranchActivity extends BaseActivity {
     }
 
     /**
-     * setDatas is called for any non-empty response, at any offset. An empty response leaves the
-     * adapter unchanged. Only at offset 0 does an empty result show the no-data image. A non-zero
-     * code only shows the message and does not call onRefreshComplete.
+     * A non-empty response replaces the columns at offset 0 and is appended at a later offset. An
+     * empty response leaves the adapter unchanged. Only at offset 0 does an empty result show the
+     * no-data image. A non-zero code shows the message; every answer ends the pull.
      */
     protected void partList(PartListBean partListBean) {
         if (partListBean.getCode() == 0){
             if (partListBean.getColumnList().size() > 0) {
-                adapter.setDatas(partListBean.getColumnList());
+                if (pageNo == 0) {
+                    adapter.setDatas(partListBean.getColumnList());
+                } else {
+                    adapter.pullLoadCommon(partListBean.getColumnList());
+                }
             }
             if (pageNo == 0){
                 if (partListBean.getColumnList().size() <=0){
@@ -140,6 +144,7 @@ public class PartyBranchActivity extends BaseActivity {
             };
         }else {
             ToastUtils.custom(partListBean.getMsg());
+            mPullRefreshListView.onRefreshComplete();
 
         }
 

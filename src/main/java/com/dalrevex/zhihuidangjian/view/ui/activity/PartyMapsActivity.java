@@ -130,8 +130,9 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
 
     @Override
     public void onLoadMore() {
-        // The offset advances by the page size: 0, 10, 20.
-        pageNo = pageNo + 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo);
     }
 }

@@ -27,8 +27,8 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
     @BindView(R.id.mListView)
     XListView mListView;
     /**
-     * This is an item offset, not a page index. It starts at 0 and goes up by 10 in onLoadMore,
-     * matching the size of 10 sent in getData.
+     * This is an item offset, not a page index. It starts at 0, and onLoadMore sets it to the
+     * number of rows loaded, pages of the size of 10 sent in getData.
      */
     private int pageNo = 0;
     @BindView(R.id.imgNoData)
@@ -148,8 +148,9 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
 
     @Override
     public void onLoadMore() {
-        // For example, offsets go 0, 10, 20, and so on.
-        pageNo = pageNo + 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo, type);
     }
 }

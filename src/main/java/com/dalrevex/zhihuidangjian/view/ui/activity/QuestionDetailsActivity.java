@@ -252,7 +252,7 @@ public class QuestionDetailsActivity extends BaseActivity {
                     answer.setChecked(Integer.parseInt(option.getString("checked")));
                     answer.setQuestionId(option.getString("questionId"));
                     answer.setId(option.getString("id"));
-                    if (option.getString("other") != null) {
+                    if (option.has("other")) {
                         answer.setOther(option.getString("other"));
                     }
                     options.add(answer);
@@ -551,9 +551,10 @@ public class QuestionDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        // A non-2xx reply is thrown as an IOException, so the handler is never
-                        // notified and no questions are drawn.
+                        // A non-2xx reply is closed and thrown as an IOException, so the handler is
+                        // never notified and no questions are drawn.
                         if (!response.isSuccessful()) {
+                            response.close();
                             throw new IOException("Unexpected code " + response);
                         }
                         // The body is stored before the message is posted because initDate reads
@@ -584,6 +585,10 @@ public class QuestionDetailsActivity extends BaseActivity {
 
         @Override
         public void onClick(View v) {
+            // Before the questions have arrived there is nothing to submit.
+            if (the_quesition_list == null) {
+                return;
+            }
             // A question counts as answered as soon as one of its options has checked == 1.
             for (int i = 0; i < the_quesition_list.size(); i++) {
                 the_answer_list = the_quesition_list.get(i).getOptions();
@@ -628,6 +633,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                                 // The free text for "其他" is looked up by question index. Each
                                 // question holds at most one such text.
                                 other = otherAnswer.get(i);
+                            } else {
+                                other = "";
                             }
                             if (optionId.length() == 0) {
                                 optionId = optionId + j;
@@ -768,6 +775,18 @@ public class QuestionDetailsActivity extends BaseActivity {
         middleView.showModdleView(true);
     }
 
+    /**
+     * A save that failed lets the answers be submitted again, collected afresh.
+     */
+    private final Runnable saveFailed = new Runnable() {
+        @Override
+        public void run() {
+            isState = false;
+            button.setClickable(true);
+            ToastUtils.custom("提交失败，请重试");
+        }
+    };
+
     private void getData() {
 
         new Thread() {
@@ -795,11 +814,13 @@ public class QuestionDetailsActivity extends BaseActivity {
                         message = json.getString("msg");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        // A reply that is not JSON is a failure, not a success.
+                        code = -1;
                     }
 
                     // A code of 0 goes on to the points step through the handler. A code of 1
-                    // shows the server's msg and closes the screen. Any other code leaves the
-                    // screen open with no message.
+                    // shows the server's msg and closes the screen. Any other code lets the
+                    // answers be submitted again.
                     if (code == 0) {
                         Message msg = new Message();
                         Bundle data = new Bundle();
@@ -807,12 +828,20 @@ public class QuestionDetailsActivity extends BaseActivity {
                         msg.setData(data);
                         handler.sendMessage(msg);
                     } else if (code == 1) {
-                        ToastUtils.custom(message);
-                        finish();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.custom(message);
+                                finish();
+                            }
+                        });
+                    } else {
+                        runOnUiThread(saveFailed);
                     }
                     Log.d("grage", resultJosnData);
                 } catch (IOException Exception) {
                     Exception.printStackTrace();
+                    runOnUiThread(saveFailed);
                 }
             }
         }.start();

@@ -122,7 +122,9 @@ public class QuestionnaireActivity extends BaseActivity implements XListView.IXL
 
     @Override
     public void onLoadMore() {
-        pageNo = pageNo + 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo);
     }
 }

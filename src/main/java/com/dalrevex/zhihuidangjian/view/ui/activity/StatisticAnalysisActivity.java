@@ -176,11 +176,13 @@ public class StatisticAnalysisActivity extends BaseActivity implements
     }
 
     /**
-     * There is no code check here, so any response is applied. Values 60 and 40 show as "60% :
-     * 40%". An empty content list throws.
+     * Only code 0 updates the ratio. Values 60 and 40 show as "60% : 40%". An empty content list
+     * throws.
      */
     protected void number(NumberBean getNumber) {
-        tvSex.setText(getNumber.getContent().get(0).getManProportion()+"%"+" : "+getNumber.getContent().get(0).getWomanProportion()+"%");
+        if (getNumber.getCode()==0){
+            tvSex.setText(getNumber.getContent().get(0).getManProportion()+"%"+" : "+getNumber.getContent().get(0).getWomanProportion()+"%");
+        }
     }
 
     /**
@@ -217,17 +219,19 @@ public class StatisticAnalysisActivity extends BaseActivity implements
     }
 
     /**
-     * Unlike the bar callbacks, this one has no code check and starts at item 0. Items 0 to 5
-     * become points at x = 0 to 5, so six items are required.
+     * Like the bar callbacks, only code 0 is charted; unlike them this starts at item 0. Items 0
+     * to 5 become points at x = 0 to 5, so six items are required.
      */
     protected void echartsPartyage(AgeBean getEchartsPartyage) {
-        partyage.add(new Entry(0f, getEchartsPartyage.getYears().get(0).getYear()));
-        partyage.add(new Entry(1f, getEchartsPartyage.getYears().get(1).getYear()));
-        partyage.add(new Entry(2f, getEchartsPartyage.getYears().get(2).getYear()));
-        partyage.add(new Entry(3f, getEchartsPartyage.getYears().get(3).getYear()));
-        partyage.add(new Entry(4f, getEchartsPartyage.getYears().get(4).getYear()));
-        partyage.add(new Entry(5f, getEchartsPartyage.getYears().get(5).getYear()));
-        initLineChart();
+        if (getEchartsPartyage.getCode()==0){
+            partyage.add(new Entry(0f, getEchartsPartyage.getYears().get(0).getYear()));
+            partyage.add(new Entry(1f, getEchartsPartyage.getYears().get(1).getYear()));
+            partyage.add(new Entry(2f, getEchartsPartyage.getYears().get(2).getYear()));
+            partyage.add(new Entry(3f, getEchartsPartyage.getYears().get(3).getYear()));
+            partyage.add(new Entry(4f, getEchartsPartyage.getYears().get(4).getYear()));
+            partyage.add(new Entry(5f, getEchartsPartyage.getYears().get(5).getYear()));
+            initLineChart();
+        }
     }
 
 

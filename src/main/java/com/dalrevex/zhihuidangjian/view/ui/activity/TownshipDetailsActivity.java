@@ -138,7 +138,9 @@ public class TownshipDetailsActivity extends BaseActivity implements XListView.I
 
     @Override
     public void onLoadMore() {
-        pageNo += 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo);
     }
 }

@@ -107,7 +107,7 @@ public abstract class CountyIntegralAdapter<T> extends BaseAdapter {
 
     public void pullRefresh(List<T> datas) {
         mXListView.stopRefresh();
-        mXListView.setRefreshTime(DateUtil.getFormatData(System.currentTimeMillis(), "yyyy-MM-dd   hh:mm:ss"));
+        mXListView.setRefreshTime(DateUtil.getFormatData(System.currentTimeMillis(), "yyyy-MM-dd   HH:mm:ss"));
         //清除数据更新
         mXListView.closePullLoadMore(datas.size());
         mDatas.clear();

@@ -103,8 +103,7 @@ public class CadreWorkFrt extends BaseFragment implements View.OnClickListener, 
     private void getData(int pageNo, String type) {
         try {
             if (isNetworkConnected()) {
-                // The page size 10 here must match the step in onLoadMore, or pages will overlap
-                // or skip rows.
+                // Pages of 10; onLoadMore asks from the number of rows loaded.
                 ProxyUtils.getHttpProxyNoDialog().cadreWork(this, 10, pageNo, type);
             } else {
                 showErrorMessage("网络无法连接");
@@ -137,11 +136,13 @@ public class CadreWorkFrt extends BaseFragment implements View.OnClickListener, 
                 }
             }
             break;
-            // Any non-zero code hides the list, including a failed load-more, where rows already
-            // shown disappear.
+            // A non-zero code for the first page hides the list; a failed load-more keeps the rows
+            // already shown.
             default: {
-                imgNoData.setVisibility(View.VISIBLE);
-                mListView.setVisibility(View.GONE);
+                if (pageNo == 0) {
+                    imgNoData.setVisibility(View.VISIBLE);
+                    mListView.setVisibility(View.GONE);
+                }
             }
             break;
         }
@@ -195,8 +196,9 @@ public class CadreWorkFrt extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onLoadMore() {
-        // Second load sends offset 10, third sends 20.
-        pageNo += 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo, type);
     }
 

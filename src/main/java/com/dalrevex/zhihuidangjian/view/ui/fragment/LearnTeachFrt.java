@@ -154,18 +154,20 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
         }
 
         @Override
-        public void onPageFinished(WebView view, String url) {
+        public void onPageFinished(final WebView view, String url) {
             super.onPageFinished(view, url);
             imgReset();
             Log.d("grage", url);
             Log.d("grage", detail_url);
-            // Only pages other than the base page get an id, a type and a reading timer.
+            // Only pages other than the base page get an id, a type, a reading timer and a fresh
+            // points flag; the base page keeps no type.
             if (!url.equals(detail_url)) {
                 // 没有查询参数时取到末尾
                 int end = url.lastIndexOf("?");
-                // Takes the last path segment without the query, so ".../article/42?x=1" gives
+                // Takes the last path segment without the query, so ".../article/42?x=1/2" gives
                 // "42".
-                urlId = url.substring(url.lastIndexOf("/") + 1, end < 0 ? url.length() : end);
+                urlId = url.substring(url.lastIndexOf("/", end < 0 ? url.length() : end) + 1, end < 0 ? url.length() : end);
+                i = 0;
                 Log.d("grage", urlId);
                 // Video pages start no timer here. Their timer starts when the page reports its
                 // duration through showDescription.
@@ -175,15 +177,17 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
                     type = "img";
                     timer(30);
                 }
+            } else {
+                type = "";
             }
-            // Waits one second, then reads the value of the element with id share-description and
-            // passes it to showDescription.
-            try {
-                Thread.sleep(1000);
-                view.loadUrl("javascript:window.java_obj.showDescription(document.getElementById('share-description').value);");
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            // One second later, without holding the UI thread, reads the value of the element with
+            // id share-description and passes it to showDescription.
+            view.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    view.loadUrl("javascript:window.java_obj.showDescription(document.getElementById('share-description').value);");
+                }
+            }, 1000);
         }
 
         @Override
@@ -202,8 +206,9 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
             super.onReceivedHttpError(view, request, errorResponse);
             int code = errorResponse.getStatusCode();
             System.out.println("onReceivedHttpError code = " + code);
-            // Acts only when the last link followed was the base page itself.
-            if (detail_url.equals(returnUrl)) {
+            // Acts only on the page itself, not its images or scripts, and only when the last link
+            // followed was the base page itself.
+            if (request.isForMainFrame() && detail_url.equals(returnUrl)) {
                 if (404 == code || 500 == code) {
                     view.loadUrl("about:blank");
                     imgNoData.setVisibility(View.VISIBLE);
@@ -275,9 +280,19 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
             }
 
             Log.d("grage", "====>html=" + str);
-            // The value must be a decimal number of seconds, or parseLong throws.
-            times = Long.parseLong(str);
-            timer(times);
+            // The value must be a decimal number of seconds; any other value starts no timer.
+            try {
+                times = Long.parseLong(str);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            // The timer and the page type belong to the UI thread.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    timer(times);
+                }
+            });
         }
     }
 

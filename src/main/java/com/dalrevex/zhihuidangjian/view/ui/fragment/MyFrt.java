@@ -106,6 +106,12 @@ public class MyFrt extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     protected void initComponent() {
 
     }
@@ -189,9 +195,8 @@ public class MyFrt extends BaseFragment implements View.OnClickListener {
                 showdialog();
                 break;
             case R.id.btnSignIn:
-                // The button is disabled before the request so a second tap cannot send a second
-                // save. save() enables it again if the server rejects the save.
-                btnSignIn.setClickable(false);
+                // getSave disables the button while its request is out so a second tap cannot send a
+                // second save. save() enables it again if the server rejects the save.
                 getSave();
                 break;
             case R.id.tvUpPwd:
@@ -356,6 +361,7 @@ public class MyFrt extends BaseFragment implements View.OnClickListener {
     private void getSave() {
         try {
             if (isNetworkConnected()) {
+                btnSignIn.setClickable(false);
                 ProxyUtils.getHttpProxy().save(this, name, Integer.parseInt(userId), deptName, "登陆签到", source, deptId, "login");
             } else {
                 this.showErrorMessage("网络无法连接");

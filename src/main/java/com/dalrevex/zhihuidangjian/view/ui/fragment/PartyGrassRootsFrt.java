@@ -221,9 +221,9 @@ public class PartyGrassRootsFrt extends BaseFragment implements View.OnClickList
 
     @Override
     public void onLoadMore() {
-        // The step must stay equal to the page size of 10 passed in getData, or rows will be
-        // skipped or repeated.
-        pageNo += 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo, type);
     }
 

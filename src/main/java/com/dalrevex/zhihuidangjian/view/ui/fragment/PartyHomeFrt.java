@@ -102,7 +102,9 @@ public class PartyHomeFrt extends BaseFragment implements View.OnClickListener, 
      */
     private void initData() {
         // The insertion order fixes the page index that onClick and onPageScrolled rely on.
-        // Indexes are 0 window, 1 grass-roots, 2 team, 3 乡宁红, 4 hot news and 5 aisle.
+        // Indexes are 0 window, 1 grass-roots, 2 team, 3 乡宁红, 4 hot news and 5 aisle. A view
+        // created again starts from an empty list.
+        mTabs.clear();
         mTabs.add(partyWindow);
         mTabs.add(partyGrassRoots);
         mTabs.add(partyTeam);

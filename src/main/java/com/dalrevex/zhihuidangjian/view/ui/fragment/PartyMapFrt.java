@@ -346,6 +346,9 @@ public class PartyMapFrt extends BaseFragment implements View.OnClickListener{
         super.onDestroy();
         //执行mMapView.onDestroy()实现地图生命周期管理
         mMapView.onDestroy();
+        //停止定位并注销监听
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
     }
 
     /**

@@ -72,7 +72,8 @@ public class PartyNewsFrt extends BaseFragment{
     }
 
     private void initData() {
-        //加入fragment
+        //加入fragment（视图重建时先清空）
+        mTabs.clear();
         mTabs.add(process);
         // The child fragment manager ties the pages to this fragment's lifecycle, not the
         // activity's.

@@ -239,9 +239,9 @@ public class PartyTalentWorkFrt extends BaseFragment implements View.OnClickList
 
     @Override
     public void onLoadMore() {
-        // The step must equal the page size of 10 used in getData, or rows are skipped or
-        // repeated.
-        pageNo = pageNo + 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo, type);
     }
     @Override

@@ -132,8 +132,8 @@ public class PartyTeamFrt extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * Handles the member list response. A non-zero code hides the list and shows the no-data
-     * image. At offset 0 the list is replaced, or the no-data image is shown if the page is empty.
+     * Handles the member list response. A non-zero code for the first page hides the list and
+     * shows the no-data image; for a later page it keeps the rows shown. At offset 0 the list is replaced, or the no-data image is shown if the page is empty.
      * Later pages are appended, and an empty later page adds nothing.
      */
     protected void partyTeam(PartyTeamListBean partyTeamListBean) {
@@ -154,7 +154,7 @@ public class PartyTeamFrt extends BaseFragment implements View.OnClickListener, 
                 adapter.pullLoad(partyTeamListBean.getList());
             }
 
-        }else {
+        }else if (pageNo == 0) {
             imgNoData.setVisibility(View.VISIBLE);
             mListView.setVisibility(View.GONE);
         }
@@ -239,9 +239,9 @@ public class PartyTeamFrt extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onLoadMore() {
-        // The step must equal the page size of 10 used in getData, or rows are skipped or
-        // repeated.
-        pageNo = pageNo + 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo, type);
     }
     @Override

@@ -119,7 +119,7 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
                 SessionUtils.putLng(String.valueOf(loginBean.getList().get(0).getLng()));
             }
             //签名
-            if (loginBean.getList().get(0).getSignature() != null && loginBean.getList().get(0).getSignature() != "") {
+            if (loginBean.getList().get(0).getSignature() != null && !"".equals(loginBean.getList().get(0).getSignature())) {
                 SessionUtils.putSignature(String.valueOf(loginBean.getList().get(0).getSignature()));
             }
             //身份
@@ -392,7 +392,9 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onLoadMore() {
-        pageNo = pageNo + 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo, type);
     }
 

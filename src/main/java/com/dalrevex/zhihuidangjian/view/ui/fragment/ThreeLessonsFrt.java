@@ -110,7 +110,9 @@ public class ThreeLessonsFrt extends BaseFragment implements XListView.IXListVie
 
     @Override
     public void onLoadMore() {
-        pageNo = pageNo + 10;
+        // The next offset is the number of rows loaded, so a page that never arrived is asked for
+        // again.
+        pageNo = adapter.getCount();
         getData(pageNo);
     }
 }
