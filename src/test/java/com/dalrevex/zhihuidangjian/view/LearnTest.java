@@ -37,11 +37,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,7 +205,13 @@ public class LearnTest {
         openPage("blog/open/article/1");
         learn.onScrollToEnd();
         TestServer.waitFor(() -> records("阅读文章", "TSZT-1") == 1);
+        Timer first = learn.timer;
         openPage("blog/open/article/3?from=list/all");
+        // the first page's timer is gone: it can neither fire nor stop the second page's
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
         learn.onScrollToEnd();
         TestServer.waitFor(() -> records("阅读文章", "TSZT-3") == 1);
     }

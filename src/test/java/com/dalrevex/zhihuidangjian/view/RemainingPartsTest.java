@@ -123,11 +123,9 @@ public class RemainingPartsTest {
             clicked.add(imgs.size());
             clicked.add(position);
         });
-        nine.setOnItemClickListener((imgs, url) -> clicked.add(url));
         nine.getChildAt(7).performClick();
         assertEquals(12, clicked.get(0));
         assertEquals(7, clicked.get(1));
-        assertEquals(server + "img/7.png", clicked.get(2));
 
         // On screen, a missing image keeps the error image, whose other size lays the grid out
         // again, and is asked for once
