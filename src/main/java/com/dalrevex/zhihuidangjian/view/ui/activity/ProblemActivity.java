@@ -28,7 +28,7 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
     XListView mListView;
     /**
      * This is an item offset, not a page index. It starts at 0, and onLoadMore sets it to the
-     * number of rows loaded, pages of the size of 10 sent in getData.
+     * number of rows loaded; getData asks for 10 rows from it.
      */
     private int pageNo = 0;
     @BindView(R.id.imgNoData)

@@ -160,7 +160,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
             Log.d("grage", url);
             Log.d("grage", detail_url);
             // Only pages other than the base page get an id, a type, a reading timer and a fresh
-            // points flag; the base page keeps no type.
+            // points flag.
             if (!url.equals(detail_url)) {
                 // 没有查询参数时取到末尾
                 int end = url.lastIndexOf("?");
@@ -177,8 +177,6 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
                     type = "img";
                     timer(30);
                 }
-            } else {
-                type = "";
             }
             // One second later, without holding the UI thread, reads the value of the element with
             // id share-description and passes it to showDescription.
@@ -340,12 +338,13 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
     //返回键处理
     public int exit(int keyCode, KeyEvent event) {
         // Returns 1 when WebView history consumed the back key and 0 otherwise. Going back re-arms
-        // points and drops the pending timer.
+        // points and drops the pending timer and the page's type.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             //goBack()表示返回WebView的上一页面
             webView.goBack();
             //初始化
             i = 0;
+            type = "";
             if (timer != null) {
                 timer.cancel();
             }
