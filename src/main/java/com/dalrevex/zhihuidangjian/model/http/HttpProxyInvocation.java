@@ -21,25 +21,25 @@ public class HttpProxyInvocation implements InvocationHandler {
 
 
     @Override
-    public Object invoke(Object proxy, Method method, Object[] args1) throws Throwable {
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 
         //获取参数键值对
         String[] arguments = method.getAnnotation(HttpRequest.class).arguments();
         //返回值
         Class result = method.getAnnotation(HttpRequest.class).resultClass();
         //回调哪个方法
-        String core = method.getAnnotation(HttpRequest.class).refreshMethod();
+        String refreshMethod = method.getAnnotation(HttpRequest.class).refreshMethod();
         //根路径
         String baseURL = CommonUtils.serverUrl(method.getAnnotation(HttpRequest.class).baseURL());
         // 返回值的处理
 
-        HttpResponseHandler handler = ReflectUtils.constructHttpResponse(args1[0], result, core);
+        HttpResponseHandler handler = ReflectUtils.constructHttpResponse(args[0], result, refreshMethod);
 
-        // core sets both the path and the HTTP verb. The refreshMethod names listed below go by
+        // refreshMethod sets both the path and the HTTP verb. The refreshMethod names listed below go by
         // POST, and any other name goes by GET.
         int type = -1;
 
-        switch (core) {
+        switch (refreshMethod) {
             case "login":
                 type = 0;
                 break;
@@ -61,29 +61,29 @@ public class HttpProxyInvocation implements InvocationHandler {
         }
 
 
-        // Every request goes to baseURL + core, not to the Java method name. The method name only
+        // Every request goes to baseURL + refreshMethod, not to the Java method name. The method name only
         // shows up in the logged address.
         switch (type) {
             case 0://登录使用post
-                client.post(baseURL + core, createRequestParams(arguments, args1, baseURL + method.getName()), handler);
+                client.post(baseURL + refreshMethod, createRequestParams(arguments, args, baseURL + method.getName()), handler);
                 break;
             case 1://修改密码使用post
-                client.post(baseURL + core, createRequestParams(arguments, args1, baseURL + method.getName()), handler);
+                client.post(baseURL + refreshMethod, createRequestParams(arguments, args, baseURL + method.getName()), handler);
                 break;
             case 2://保存答案使用post
-                client.post(baseURL + core, createRequestParams(arguments, args1, baseURL + method.getName()), handler);
+                client.post(baseURL + refreshMethod, createRequestParams(arguments, args, baseURL + method.getName()), handler);
                 break;
             case 3://修改手机号使用post
-                client.post(baseURL + core, createRequestParams(arguments, args1, baseURL + method.getName()), handler);
+                client.post(baseURL + refreshMethod, createRequestParams(arguments, args, baseURL + method.getName()), handler);
                 break;
             case 4://修改手机号使用post
-                client.post(baseURL + core, createRequestParams(arguments, args1, baseURL + method.getName()), handler);
+                client.post(baseURL + refreshMethod, createRequestParams(arguments, args, baseURL + method.getName()), handler);
                 break;
             case 5://签名使用post
-                client.post(baseURL + core, createRequestParams(arguments, args1, baseURL + method.getName()), handler);
+                client.post(baseURL + refreshMethod, createRequestParams(arguments, args, baseURL + method.getName()), handler);
                 break;
             default:
-                client.get(baseURL + core, createRequestParams(arguments, args1, baseURL + method.getName()), handler);
+                client.get(baseURL + refreshMethod, createRequestParams(arguments, args, baseURL + method.getName()), handler);
         }
 
         // The request runs asynchronously, so callers get a bare Object, never the response.
@@ -92,10 +92,10 @@ public class HttpProxyInvocation implements InvocationHandler {
     }
 
     /**
-     * arguments[i] pairs with args1[i + 1] because slot 0 holds the callback target. args1 needs
+     * arguments[i] pairs with args[i + 1] because slot 0 holds the callback target. args needs
      * at least arguments.length + 1 entries.
      */
-    private RequestParams createRequestParams(String[] arguments, Object[] args1, String url) {
+    private RequestParams createRequestParams(String[] arguments, Object[] args, String url) {
         
         Map<String, String> map = new HashMap<String, String>();
         StringBuilder builder = new StringBuilder();
@@ -106,20 +106,20 @@ public class HttpProxyInvocation implements InvocationHandler {
             for (int i = 0; i < arguments.length; i++) {
                 // A File value goes as a multipart part under its name. A FileNotFoundException is
                 // printed, and that part is left out of the request.
-                if (args1[i + 1] instanceof File) {   // 判断是哪个参数位是文件，并把路径转成文件上传
+                if (args[i + 1] instanceof File) {   // 判断是哪个参数位是文件，并把路径转成文件上传
                     try {
-                        if (args1[i + 1] != null) {
-                            requestParams.put(arguments[i], (File) args1[i + 1]);
+                        if (args[i + 1] != null) {
+                            requestParams.put(arguments[i], (File) args[i + 1]);
                         } else {
                             requestParams.put(arguments[i], "");
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                } else if (args1[i + 1] != null) {  // 入参不为空
-                    requestParams.put(arguments[i], args1[i + 1].toString());
-                    map.put(arguments[i], args1[i + 1].toString());
-                    builder.append(arguments[i]).append("=").append(args1[i + 1].toString()).append("&");
+                } else if (args[i + 1] != null) {  // 入参不为空
+                    requestParams.put(arguments[i], args[i + 1].toString());
+                    map.put(arguments[i], args[i + 1].toString());
+                    builder.append(arguments[i]).append("=").append(args[i + 1].toString()).append("&");
                 }
             }
         }

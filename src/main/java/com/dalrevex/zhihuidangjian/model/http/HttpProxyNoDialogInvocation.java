@@ -20,21 +20,21 @@ public class HttpProxyNoDialogInvocation implements InvocationHandler {
     private AsyncHttpClient client = new AsyncHttpClient();
 
     @Override
-    public Object invoke(Object proxy, Method method, Object[] args1) throws Throwable {
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         String[] arguments = method.getAnnotation(HttpRequest.class).arguments();//获取参数键值对
         Class result = method.getAnnotation(HttpRequest.class).resultClass();//返回值
-        String core = method.getAnnotation(HttpRequest.class).refreshMethod();//回调哪个方法
+        String refreshMethod = method.getAnnotation(HttpRequest.class).refreshMethod();//回调哪个方法
         String baseURL = CommonUtils.serverUrl(method.getAnnotation(HttpRequest.class).baseURL());//根路径
         // 返回值的处理
-        NoDialogResponseHandler handler = ReflectUtils.constructNoDialogResponse(args1[0], result, core);
+        NoDialogResponseHandler handler = ReflectUtils.constructNoDialogResponse(args[0], result, refreshMethod);
 
 //		发送请求
-        if ("parameters".equals(core)) {
+        if ("parameters".equals(refreshMethod)) {
             // For "parameters" the request posts to baseURL itself. Every other call is a GET to
             // baseURL plus the Java method name.
-            client.post(baseURL, createRequestParams(arguments, args1, baseURL + method.getName()), handler);
+            client.post(baseURL, createRequestParams(arguments, args, baseURL + method.getName()), handler);
         } else {
-            client.get(baseURL + method.getName(), createRequestParams(arguments, args1, baseURL + method.getName()), handler);
+            client.get(baseURL + method.getName(), createRequestParams(arguments, args, baseURL + method.getName()), handler);
         }
         return new Object();
     }
@@ -42,7 +42,7 @@ public class HttpProxyNoDialogInvocation implements InvocationHandler {
     /**
      * 生成入参
      */
-    private RequestParams createRequestParams(String[] arguments, Object[] args1, String url) {
+    private RequestParams createRequestParams(String[] arguments, Object[] args, String url) {
         Map<String, String> map = new HashMap<String, String>();
         RequestParams params = new RequestParams();
         StringBuilder builder = new StringBuilder();
@@ -53,9 +53,9 @@ public class HttpProxyNoDialogInvocation implements InvocationHandler {
             // Every value is turned into a string, so a null argument throws NullPointerException
             // here, and a File goes as its toString text.
             for (int i = 0; i < arguments.length; i++) {
-                params.put(arguments[i], args1[i + 1].toString());
-                map.put(arguments[i], args1[i + 1].toString());
-                builder.append(arguments[i]).append("=").append(args1[i + 1].toString()).append("&");
+                params.put(arguments[i], args[i + 1].toString());
+                map.put(arguments[i], args[i + 1].toString());
+                builder.append(arguments[i]).append("=").append(args[i + 1].toString()).append("&");
             }
         }
 

@@ -31,31 +31,31 @@ public class HttpResponseFileUpLoadInvocation implements InvocationHandler {
     private  Context context;
 
     @Override
-    public Object invoke(Object proxy, Method method, Object[] args1) throws Throwable {
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 
         //获取参数键值对
         String[] arguments = method.getAnnotation(HttpRequest.class).arguments();
         //返回值
         Class result = method.getAnnotation(HttpRequest.class).resultClass();
         //回调哪个方法
-        String core = method.getAnnotation(HttpRequest.class).refreshMethod();
+        String refreshMethod = method.getAnnotation(HttpRequest.class).refreshMethod();
         //根路径
         String baseURL = CommonUtils.serverUrl(method.getAnnotation(HttpRequest.class).baseURL());
 
         // 返回值的处理
-        HttpResponseHandler handler = ReflectUtils.constructHttpResponse(args1[0], result, core);
+        HttpResponseHandler handler = ReflectUtils.constructHttpResponse(args[0], result, refreshMethod);
 
 
         try {
             // A Fragment target supplies its Activity as context. Any other target must be a
             // Context, or the cast throws ClassCastException, which is not caught here.
-            if(args1[0] instanceof Fragment){
-                context = ((Fragment)args1[0]).getActivity();
+            if(args[0] instanceof Fragment){
+                context = ((Fragment)args[0]).getActivity();
             }else {
-                context = (Context) args1[0];
+                context = (Context) args[0];
             }
             // Always a POST to baseURL plus the Java method name, not to refreshMethod.
-            client.post(baseURL + method.getName(), createRequestParams(arguments, args1, baseURL + method.getName()), handler);
+            client.post(baseURL + method.getName(), createRequestParams(arguments, args, baseURL + method.getName()), handler);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             ToastUtils.custom( "异常");
@@ -64,7 +64,7 @@ public class HttpResponseFileUpLoadInvocation implements InvocationHandler {
         return new Object();
     }
 
-    private RequestParams createRequestParams(String[] arguments, Object[] args1, String url) throws FileNotFoundException {
+    private RequestParams createRequestParams(String[] arguments, Object[] args, String url) throws FileNotFoundException {
         Map<String, String> map = new HashMap<String, String>();
         RequestParams params = new RequestParams();
         StringBuilder builder = new StringBuilder();
@@ -78,14 +78,14 @@ public class HttpResponseFileUpLoadInvocation implements InvocationHandler {
                 if (!arguments[i].equals("file") && !arguments[i].equals("tailorHead") && !arguments[i].equals("driveringp") &&
                         !arguments[i].equals("driversp") && !arguments[i].equals("url") && !arguments[i].equals("img2")&&
                         !arguments[i].equals("img3")&&!arguments[i].equals("avatar")) {
-                    params.put(arguments[i], args1[i + 1].toString());
-                    map.put(arguments[i], args1[i + 1].toString());
-                    builder.append(arguments[i]).append("=").append(args1[i + 1].toString()).append("&");
+                    params.put(arguments[i], args[i + 1].toString());
+                    map.put(arguments[i], args[i + 1].toString());
+                    builder.append(arguments[i]).append("=").append(args[i + 1].toString()).append("&");
                 } else {
                     // An empty path leaves the part out. Otherwise the image is compressed first,
                     // and the compressed file is what gets uploaded.
-                    if(!args1[i + 1].toString().isEmpty()){
-                        File f = new File(args1[i + 1].toString());
+                    if(!args[i + 1].toString().isEmpty()){
+                        File f = new File(args[i + 1].toString());
                         //压缩图片
                         File compressedImageFile = Compressor.getDefault(context).compressToFile(f);
                         params.put(arguments[i],compressedImageFile);
