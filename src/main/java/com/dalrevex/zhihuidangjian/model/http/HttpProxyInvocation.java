@@ -26,14 +26,14 @@ public class HttpProxyInvocation implements InvocationHandler {
         //获取参数键值对
         String[] arguments = method.getAnnotation(HttpRequest.class).arguments();
         //返回值
-        Class result = method.getAnnotation(HttpRequest.class).resultClass();
+        Class resultClass = method.getAnnotation(HttpRequest.class).resultClass();
         //回调哪个方法
         String refreshMethod = method.getAnnotation(HttpRequest.class).refreshMethod();
         //根路径
         String baseURL = CommonUtils.serverUrl(method.getAnnotation(HttpRequest.class).baseURL());
         // 返回值的处理
 
-        HttpResponseHandler handler = ReflectUtils.constructHttpResponse(args[0], result, refreshMethod);
+        HttpResponseHandler handler = ReflectUtils.constructHttpResponse(args[0], resultClass, refreshMethod);
 
         // refreshMethod sets both the path and the HTTP verb. The refreshMethod names listed below go by
         // POST, and any other name goes by GET.

@@ -22,11 +22,11 @@ public class HttpProxyNoDialogInvocation implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         String[] arguments = method.getAnnotation(HttpRequest.class).arguments();//获取参数键值对
-        Class result = method.getAnnotation(HttpRequest.class).resultClass();//返回值
+        Class resultClass = method.getAnnotation(HttpRequest.class).resultClass();//返回值
         String refreshMethod = method.getAnnotation(HttpRequest.class).refreshMethod();//回调哪个方法
         String baseURL = CommonUtils.serverUrl(method.getAnnotation(HttpRequest.class).baseURL());//根路径
         // 返回值的处理
-        NoDialogResponseHandler handler = ReflectUtils.constructNoDialogResponse(args[0], result, refreshMethod);
+        NoDialogResponseHandler handler = ReflectUtils.constructNoDialogResponse(args[0], resultClass, refreshMethod);
 
 //		发送请求
         if ("parameters".equals(refreshMethod)) {
