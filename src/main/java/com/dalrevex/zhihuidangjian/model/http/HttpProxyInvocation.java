@@ -12,8 +12,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
 
 public class HttpProxyInvocation implements InvocationHandler {
 
@@ -97,7 +95,6 @@ public class HttpProxyInvocation implements InvocationHandler {
      */
     private RequestParams createRequestParams(String[] arguments, Object[] args, String url) {
         
-        Map<String, String> map = new HashMap<String, String>();
         StringBuilder builder = new StringBuilder();
         RequestParams requestParams = new RequestParams();
         if (arguments.length == 0) { // 没有入参
@@ -118,7 +115,6 @@ public class HttpProxyInvocation implements InvocationHandler {
                     }
                 } else if (args[i + 1] != null) {  // 入参不为空
                     requestParams.put(arguments[i], args[i + 1].toString());
-                    map.put(arguments[i], args[i + 1].toString());
                     builder.append(arguments[i]).append("=").append(args[i + 1].toString()).append("&");
                 }
             }

@@ -10,8 +10,6 @@ import com.dalrevex.zhihuidangjian.utils.ReflectUtils;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Same argument layout as HttpProxyInvocation, but the response goes to a NoDialogResponseHandler.
@@ -43,7 +41,6 @@ public class HttpProxyNoDialogInvocation implements InvocationHandler {
      * 生成入参
      */
     private RequestParams createRequestParams(String[] arguments, Object[] args, String url) {
-        Map<String, String> map = new HashMap<String, String>();
         RequestParams params = new RequestParams();
         StringBuilder builder = new StringBuilder();
 
@@ -54,7 +51,6 @@ public class HttpProxyNoDialogInvocation implements InvocationHandler {
             // here, and a File goes as its toString text.
             for (int i = 0; i < arguments.length; i++) {
                 params.put(arguments[i], args[i + 1].toString());
-                map.put(arguments[i], args[i + 1].toString());
                 builder.append(arguments[i]).append("=").append(args[i + 1].toString()).append("&");
             }
         }

@@ -15,8 +15,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Description: 文件上传
@@ -65,9 +63,7 @@ public class HttpResponseFileUpLoadInvocation implements InvocationHandler {
     }
 
     private RequestParams createRequestParams(String[] arguments, Object[] args, String url) throws FileNotFoundException {
-        Map<String, String> map = new HashMap<String, String>();
         RequestParams params = new RequestParams();
-        StringBuilder builder = new StringBuilder();
         if (arguments.length == 0) {
 
         } else {
@@ -79,8 +75,6 @@ public class HttpResponseFileUpLoadInvocation implements InvocationHandler {
                         !arguments[i].equals("driversp") && !arguments[i].equals("url") && !arguments[i].equals("img2")&&
                         !arguments[i].equals("img3")&&!arguments[i].equals("avatar")) {
                     params.put(arguments[i], args[i + 1].toString());
-                    map.put(arguments[i], args[i + 1].toString());
-                    builder.append(arguments[i]).append("=").append(args[i + 1].toString()).append("&");
                 } else {
                     // An empty path leaves the part out. Otherwise the image is compressed first,
                     // and the compressed file is what gets uploaded.
