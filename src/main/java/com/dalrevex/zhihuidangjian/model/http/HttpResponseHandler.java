@@ -29,7 +29,7 @@ public class HttpResponseHandler extends JsonHttpResponseHandler {
     private static final int HTTP_ERROR = 1;
     private static final int HTTP_ERROR2 = 2;
     private static final int HTTP_ERROR_404 = 404;
-    private static final int HTTP_SUCCESS_6001 = 6001;
+    private static final int SIGNED_IN_ELSEWHERE = 6001;
     private static final int SESSION_INVALID = 0;
 
     private Object context;
@@ -98,9 +98,9 @@ public class HttpResponseHandler extends JsonHttpResponseHandler {
                     ReflectUtils.invokeMethod(context, refreshMethod, result, resultCls);
                     break;
                 // 6001 shows a fixed signed-in-elsewhere message instead of the server's msg.
-                case HTTP_SUCCESS_6001:
+                case SIGNED_IN_ELSEWHERE:
                     SessionUtils.clearIsRequest();
-                    ReflectUtils.invokeMethod(context, ERROR, HTTP_SUCCESS_6001, "您的账号在另一台设备登录",Integer.class,String.class);
+                    ReflectUtils.invokeMethod(context, ERROR, SIGNED_IN_ELSEWHERE, "您的账号在另一台设备登录",Integer.class,String.class);
                     break;
                 case HTTP_ERROR:
                     SessionUtils.clearIsRequest();
