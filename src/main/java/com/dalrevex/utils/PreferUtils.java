@@ -25,48 +25,48 @@ public class PreferUtils {
           mSp.edit().clear().commit();
      }
 
-     public static boolean put(String key, boolean paramBoolean) {
-          return mSp.edit().putBoolean(key, paramBoolean).commit();
+     public static boolean put(String key, boolean value) {
+          return mSp.edit().putBoolean(key, value).commit();
      }
 
-     public static boolean put(String key, int paramInt) {
-          return mSp.edit().putInt(key, paramInt).commit();
+     public static boolean put(String key, int value) {
+          return mSp.edit().putInt(key, value).commit();
      }
 
-     public static boolean put(String key, Set<String> paramString) {
-          return mSp.edit().putStringSet(key, paramString).commit();
+     public static boolean put(String key, Set<String> value) {
+          return mSp.edit().putStringSet(key, value).commit();
      }
 
-     public static boolean put(String key, long paramLong) {
-          return mSp.edit().putLong(key, paramLong).commit();
+     public static boolean put(String key, long value) {
+          return mSp.edit().putLong(key, value).commit();
      }
 
-     public static boolean put(String key, float paramFloat) {
-          return mSp.edit().putFloat(key, paramFloat).commit();
+     public static boolean put(String key, float value) {
+          return mSp.edit().putFloat(key, value).commit();
      }
 
-     public static boolean put(String key, String paramString) {
-          return mSp.edit().putString(key, paramString).commit();
+     public static boolean put(String key, String value) {
+          return mSp.edit().putString(key, value).commit();
      }
 
-     public static boolean getBoolean(String key, boolean paramBoolean) {
-          return mSp.getBoolean(key, paramBoolean);
+     public static boolean getBoolean(String key, boolean defValue) {
+          return mSp.getBoolean(key, defValue);
      }
 
-     public static int getInt(String key, int paramInt) {
-          return mSp.getInt(key, paramInt);
+     public static int getInt(String key, int defValue) {
+          return mSp.getInt(key, defValue);
      }
 
-     public static long getLong(String key, long paramLong) {
-          return mSp.getLong(key, paramLong);
+     public static long getLong(String key, long defValue) {
+          return mSp.getLong(key, defValue);
      }
 
-     public static float getFloat(String key, float paramFloat) {
-          return mSp.getFloat(key, paramFloat);
+     public static float getFloat(String key, float defValue) {
+          return mSp.getFloat(key, defValue);
      }
 
-     public static String getString(String key, String paramString) {
-          return mSp.getString(key, paramString);
+     public static String getString(String key, String defValue) {
+          return mSp.getString(key, defValue);
      }
 
 
