@@ -21,8 +21,7 @@ public class LogUtils {
      private static String generateTag(StackTraceElement caller) {
           String callerClazzName = caller.getClassName();
           callerClazzName = callerClazzName.substring(callerClazzName.lastIndexOf(".") + 1);
-          String tag = String.format("%s.%s(Line:%d)", callerClazzName, caller.getMethodName(), caller.getLineNumber());
-          return tag;
+          return String.format("%s.%s(Line:%d)", callerClazzName, caller.getMethodName(), caller.getLineNumber());
      }
 
      public static void d(String content) {
@@ -83,8 +82,7 @@ public class LogUtils {
      private static String generateTag() {
           StackTraceElement caller = getCallerStackTraceElement();
           generateTag(caller);
-          String tag = "grage";
-          return tag;
+          return "grage";
      }
 
      // 调用栈第5层为日志方法的调用者

@@ -72,11 +72,9 @@ public class ReflectUtils {
 
 
      private static Method getDeclaredMethod(Object receiver, String methodName, Class<?>... parameterTypes) {
-          Method method = null;
           for (Class<?> clazz = receiver.getClass(); clazz != Object.class; clazz = clazz.getSuperclass()) {
                try {
-                    method = clazz.getDeclaredMethod(methodName, parameterTypes);
-                    return method;
+                    return clazz.getDeclaredMethod(methodName, parameterTypes);
                } catch (Exception e) {
                     // 当前类中没有该方法，继续在父类中查找
                }
