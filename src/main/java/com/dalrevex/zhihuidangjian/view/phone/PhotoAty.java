@@ -43,7 +43,7 @@ public class PhotoAty extends BaseActivity {
 
     @Override
     protected void findWidgets() {
-        mNum = (TextView) findView(R.id.tv_number);
+        mNum = findView(R.id.tv_number);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PhotoAty extends BaseActivity {
         imgs = getIntent().getStringArrayListExtra("list");
         pos = getIntent().getIntExtra("pos", 0);
 
-        mViewPager = (HackyViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mViewPager.setAdapter(new SamplePagerAdapter());
 
     }
