@@ -63,20 +63,20 @@ public class PhotoAty extends BaseActivity {
         mViewPager.setCurrentItem(pos);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The counter is set while scrolling (and on the first layout): the first of three
                 // images reads 1/3.
-                pos = arg0;
+                pos = position;
                 mNum.setText((pos + 1) + "/" + imgs.size());
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
