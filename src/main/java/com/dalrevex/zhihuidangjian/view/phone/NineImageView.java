@@ -209,13 +209,12 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
             String key = mLists.get(i);
             // The URL is stored as the tag; the request and onClick read it back as a String.
             imageView.setTag(key);
-            ImageView imageView2 = imageView;
 
             // This replaces the listener set when the view was created; clicks reach the OnClick
             // callBack with the caller's list and index, then the item click listener.
-            imageView2.setOnClickListener(new onMyClikListener(list, i));
-            viewList.add(imageView2);
-            addView(imageView2);
+            imageView.setOnClickListener(new onMyClikListener(list, i));
+            viewList.add(imageView);
+            addView(imageView);
         }
         // Nothing is fetched here; loading starts once, on the next measure pass.
         invalidate();
