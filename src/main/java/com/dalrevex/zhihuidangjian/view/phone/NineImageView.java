@@ -119,13 +119,13 @@ public class NineImageView extends ViewGroup implements View.OnClickListener {
         }
 
         for (int i = 0; i < itemCount; i++) {
-            int row = i % itemRow;
-            int col = i / itemRow;
+            int col = i % itemRow;
+            int row = i / itemRow;
             // With itemWidth 300, cell 0 spans 4..296 horizontally.
-            int left = row * itemWidth + ITEM_PADDING;
-            int top = col * itemHeight + ITEM_PADDING;
-            int right = (row + 1) * itemWidth - ITEM_PADDING;
-            int bottom = (col + 1) * itemHeight - ITEM_PADDING;
+            int left = col * itemWidth + ITEM_PADDING;
+            int top = row * itemHeight + ITEM_PADDING;
+            int right = (col + 1) * itemWidth - ITEM_PADDING;
+            int bottom = (row + 1) * itemHeight - ITEM_PADDING;
             // setImageList adds min(size, 9) views, so viewList always covers itemCount.
             ImageView view = viewList.get(i);
             view.layout(left, top, right, bottom);
