@@ -16,8 +16,8 @@ public class TimeUtils {
         return format.format(new Date(timestamp));
     }
     //formatPhotoDate  拍照的时间
-    public static String formatPhotoDate(long path){
-            return timeFormat(path,"yyyy-MM-dd");
+    public static String formatPhotoDate(long timestamp){
+            return timeFormat(timestamp,"yyyy-MM-dd");
     }
     public static String formatPhotoDate(String path){
 
