@@ -45,16 +45,16 @@ public class TailorAty extends BaseActivity {
         // JPEG at quality 85. The bytes travel back in the result Intent, so they are bound by the
         // Binder transaction size limit.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, baos);
-        byte[] bitmaps = baos.toByteArray();
+        byte[] jpegBytes = baos.toByteArray();
         // Both branches set the same "data" extra and finish, so type does not change the result.
         if(type==0){
             Intent intent=new Intent();
-            intent.putExtra("data", bitmaps);
+            intent.putExtra("data", jpegBytes);
             setResult(RESULT_OK, intent);
             finish();
         }else {
             Intent intent=new Intent();
-            intent.putExtra("data", bitmaps);
+            intent.putExtra("data", jpegBytes);
             setResult(RESULT_OK, intent);
             finish();
         }
