@@ -122,15 +122,15 @@ public class PhotoViewActivity extends BaseActivity {
             switch (requestCode) {
                 // Codes 6101 to 6103 all go through the picker dialog: 6101 and 6102 open the crop
                 // and give no path; 6103 gives the cropped file's path, which is uploaded at once.
-                case 6101:
+                case DialogSelectPhoto.REQUEST_CAMERA:
                     headUrl = dialogSelectPhoto.onActivityResult(PhotoViewActivity.this, requestCode, resultCode, data);
                     getData(headUrl);
                     break;
-                case 6102:
+                case DialogSelectPhoto.REQUEST_ALBUM:
                     headUrl = dialogSelectPhoto.onActivityResult(PhotoViewActivity.this, requestCode, resultCode, data);
                     getData(headUrl);
                     break;
-                case 6103:
+                case DialogSelectPhoto.REQUEST_TAILOR:
                     headUrl = dialogSelectPhoto.onActivityResult(PhotoViewActivity.this, requestCode, resultCode, data);
                     getData(headUrl);
                     break;
