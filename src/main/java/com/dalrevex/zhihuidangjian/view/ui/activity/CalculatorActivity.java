@@ -129,8 +129,8 @@ public class CalculatorActivity extends BaseActivity {
     private void showdialog1() {
         final View view = LayoutInflater.from(this).inflate(R.layout.item_price, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final TextView tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-        final Button btnCompute = (Button) view.findViewById(R.id.btnCompute);
+        final TextView tvPrice = view.findViewById(R.id.tvPrice);
+        final Button btnCompute = view.findViewById(R.id.btnCompute);
         tvPrice.setTextSize(16);
         tvPrice.setText(price);
         builder.setView(view);
@@ -153,10 +153,10 @@ public class CalculatorActivity extends BaseActivity {
     private void showdialog() {
         final View view = LayoutInflater.from(this).inflate(R.layout.item_vocational_type, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final RadioButton rbZaiZhi = (RadioButton) view.findViewById(R.id.rbZaiZhi);
-        final RadioButton rbLiZhi = (RadioButton) view.findViewById(R.id.rbLiZhi);
-        final RadioButton rbNongMin = (RadioButton) view.findViewById(R.id.rbNongMin);
-        final RadioButton rbOther = (RadioButton) view.findViewById(R.id.rbOther);
+        final RadioButton rbZaiZhi = view.findViewById(R.id.rbZaiZhi);
+        final RadioButton rbLiZhi = view.findViewById(R.id.rbLiZhi);
+        final RadioButton rbNongMin = view.findViewById(R.id.rbNongMin);
+        final RadioButton rbOther = view.findViewById(R.id.rbOther);
 
 
         builder.setView(view);

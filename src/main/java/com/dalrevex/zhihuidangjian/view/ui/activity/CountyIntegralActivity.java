@@ -74,7 +74,7 @@ public class CountyIntegralActivity extends BaseActivity{
         adapter=new CountyIntegralAdapter<YesterdayAllBean.ListBean>(this,mListView,R.layout.item_county_integral) {
             @Override
             public void convert(BaseViewHolder holder, YesterdayAllBean.ListBean listBean, int i) {
-                LinearLayout llConten=(LinearLayout) holder.getView(R.id.llConten);
+                LinearLayout llConten=holder.getView(R.id.llConten);
                 holder.setText(R.id.tvName,listBean.getName());                  // 名字
                 holder.setText(R.id.tvDeptName,listBean.getDeptName());            // 单位
                 holder.setText(R.id.tvIntegral,""+listBean.getScore());            // 积分

@@ -55,7 +55,7 @@ public class LeadingbodyActivity extends BaseActivity {
 			@Override
 			public void convert(BaseViewHolder holder, final PartListBean.ColumnListBean item, int position) {
 				holder.setText(R.id.tvName, item.getTitle());
-				final ImageView imgHead = (ImageView) holder.getView(R.id.imgHead);
+				final ImageView imgHead = holder.getView(R.id.imgHead);
 				// Icon paths are appended to the fixed host. The default icon is used while
 				// loading and on failure.
 				ImageLoader.getInstance().displayImage(CommonUtils.getImg("https://www.dangjian.example" + item.getIcon()), imgHead,

@@ -66,9 +66,9 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
           public void convert(BaseViewHolder holder, final MessageListBean.SelfListBean item, int position) {
               holder.setText(R.id.tvTitle, item.getTitle());
               holder.setText(R.id.tvTime, item.getUpdateDate());
-              ImageView imgStatus= (ImageView) holder.getView(R.id.imgStatus);
+              ImageView imgStatus= holder.getView(R.id.imgStatus);
               String s = item.getIsRead(); //阅读状态
-              LinearLayout llMessage = (LinearLayout) holder.getView(R.id.llMessage);
+              LinearLayout llMessage = holder.getView(R.id.llMessage);
               // The degree and the read flag must both be non-null, because a switch or equals on
               // null throws. A degree outside "1" to "3" matches no case, so imgStatus keeps
               // whatever image it already had.

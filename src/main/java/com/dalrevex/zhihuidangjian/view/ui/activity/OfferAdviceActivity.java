@@ -79,7 +79,7 @@ public class OfferAdviceActivity extends BaseActivity implements XListView.IXLis
                 // updateTime must have at least 10 characters, or substring throws. Only its first
                 // 10 characters are shown.
                 holder.setText(R.id.tvTime, item.getUpdateTime().substring(0, 10)); //时间
-                LinearLayout llConstitution = (LinearLayout) holder.getView(R.id.llConstitution);
+                LinearLayout llConstitution = holder.getView(R.id.llConstitution);
                 llConstitution.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

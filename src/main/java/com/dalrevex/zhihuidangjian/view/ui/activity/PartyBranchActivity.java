@@ -49,7 +49,7 @@ public class PartyBranchActivity extends BaseActivity {
             @Override
             public void convert(BaseViewHolder holder, PartListBean.ColumnListBean item, int position) {
                 holder.setText(R.id.tvName, item.getTitle());
-                ImageView imgHead = (ImageView) holder.getView(R.id.imgHead);
+                ImageView imgHead = holder.getView(R.id.imgHead);
                 ImageLoader.getInstance().displayImage(CommonUtils.getImg(item.getIcon()), imgHead, UnionApplication.getSimpleOptions(R.mipmap.video_photo, R.mipmap.video_photo));
                 // Type 1 opens WebPartyActivity and type 2 opens PartyMapsActivity. Any other type
                 // makes the tap do nothing.

@@ -135,7 +135,7 @@ public class PartyMapActivity extends BaseActivity {
             @Override
             public void convert(BaseViewHolder helper, final PartListBean.ColumnListBean item, int position) {
                 helper.setText(R.id.tvName, item.getTitle());
-                ImageView imgHead = (ImageView) helper.getView(R.id.imgHead);
+                ImageView imgHead = helper.getView(R.id.imgHead);
                 ImageLoader.getInstance().displayImage(CommonUtils.getImg("https://www.partybuilding.example" + item.getIcon()), imgHead, UnionApplication.getSimpleOptions(
                         R.mipmap.icon_dangjian,
                         R.mipmap.icon_dangjian));

@@ -97,14 +97,14 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
 
             @Override
             public void convert(BaseViewHolder helper, final PartyContentListBean.ContentListBean item, int position) {
-                ImageView imgStatus = (ImageView) helper.getView(R.id.imgStatus);
+                ImageView imgStatus = helper.getView(R.id.imgStatus);
                 imgStatus.setVisibility(View.GONE);
                 // createTime must hold at least 10 characters, or substring throws. Only the first
                 // 10 are shown.
                 helper.setText(R.id.tvTime, item.getCreateTime().substring(0, 10));
                 helper.setText(R.id.tvTitle, item.getTitle());
 
-                LinearLayout llMessage = (LinearLayout) helper.getView(R.id.llMessage);
+                LinearLayout llMessage = helper.getView(R.id.llMessage);
                 llMessage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -282,15 +282,15 @@ public class QuestionDetailsActivity extends BaseActivity {
     private void initView(Page page) {
         // Each call appends question views to lly_test and rows to textlist and textlist3, so
         // these lists follow the views in the same order.
-        test_layout = (LinearLayout) findViewById(R.id.lly_test);
+        test_layout = findViewById(R.id.lly_test);
         the_quesition_list = page.getQuesitions();
         // 添加题目，遍历题目集合
         for (int i = 0; i < the_quesition_list.size(); i++) {
             que_view = xInflater.inflate(R.layout.item_question, null);
-            ImageView ivType = (ImageView) que_view.findViewById(R.id.iv_type);
-            TextView tvNum = (TextView) que_view.findViewById(R.id.tvNum);
-            TextView txt_question_item = (TextView) que_view.findViewById(R.id.txt_question_item);
-            LinearLayout lly_answer = (LinearLayout) que_view.findViewById(R.id.lly_answer);
+            ImageView ivType = que_view.findViewById(R.id.iv_type);
+            TextView tvNum = que_view.findViewById(R.id.tvNum);
+            TextView txt_question_item = que_view.findViewById(R.id.txt_question_item);
+            LinearLayout lly_answer = que_view.findViewById(R.id.lly_answer);
 
             View v_line = que_view.findViewById(R.id.v_line);
             if(i == 0){
@@ -309,8 +309,8 @@ public class QuestionDetailsActivity extends BaseActivity {
             textlist4 = new ArrayList<>();
             for (int j = 0; j < the_answer_list.size(); j++) {
                 ans_view = xInflater.inflate(R.layout.item_answer, null);
-                TextView txt_answer_item = (TextView) ans_view.findViewById(R.id.txt_answer_item);
-                TextView tv_menu = (TextView) ans_view.findViewById(R.id.tv_menu);
+                TextView txt_answer_item = ans_view.findViewById(R.id.txt_answer_item);
+                TextView tv_menu = ans_view.findViewById(R.id.tv_menu);
                 // Options 0 to 25 are labelled A to Z, and options 26 to 51 are labelled a to z.
                 // From index 52 on, the label keeps whatever text the layout gives it.
                 switch (j) {
@@ -505,7 +505,7 @@ public class QuestionDetailsActivity extends BaseActivity {
                     txt_answer_item.setText(the_answer_list.get(j).getOptionContent());
                 }
 
-                LinearLayout lly_answer_size = (LinearLayout) ans_view.findViewById(R.id.lly_answer_size);
+                LinearLayout lly_answer_size = ans_view.findViewById(R.id.lly_answer_size);
                 // A non-zero type is read-only mode: the options cannot be tapped, and the submit
                 // button is hidden in findWidgets.
                 if (type != 0) {
@@ -754,9 +754,9 @@ public class QuestionDetailsActivity extends BaseActivity {
      */
     public void showSingnDialog(final int i, final int j) {
         final MiddleView middleView = new MiddleView(this, R.layout.panel_sign_dialog);
-        final EditText costEt = (EditText) middleView.getView().findViewById(R.id.id_et_cost);
-        Button cancleBtn = (Button) middleView.getView().findViewById(R.id.id_btn_cancle);
-        Button sureBtn = (Button) middleView.getView().findViewById(R.id.id_btn_confirm);
+        final EditText costEt = middleView.getView().findViewById(R.id.id_et_cost);
+        Button cancleBtn = middleView.getView().findViewById(R.id.id_btn_cancle);
+        Button sureBtn = middleView.getView().findViewById(R.id.id_btn_confirm);
 
         cancleBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,13 +59,13 @@ public class QuestionnaireActivity extends BaseActivity implements XListView.IXL
                 holder.setText(R.id.tvTitle, item.getTitle());
                 holder.setText(R.id.tvSender, item.getSender());
                 holder.setText(R.id.tvTime, item.getCreateTime().substring(0, 10));
-                ImageView imgType = (ImageView) holder.getView(R.id.imgType);
+                ImageView imgType = holder.getView(R.id.imgType);
                 if (item.getAnsNum() != 0) {
                     imgType.setImageResource(R.mipmap.img_submitted);
                 } else {
                     imgType.setImageResource(R.mipmap.img_nosubmitted);
                 }
-                LinearLayout llQuestion = (LinearLayout) holder.getView(R.id.llQuestion);
+                LinearLayout llQuestion = holder.getView(R.id.llQuestion);
                 llQuestion.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -118,10 +118,10 @@ public class SettingActivity extends BaseActivity {
     private void showDownload(){
         final View view = LayoutInflater.from(this).inflate(R.layout.item_down_app,null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        TextView tvInfo = (TextView)view.findViewById(R.id.tvInfo);
-        TextView tvCancel = (TextView)view.findViewById(R.id.tvCancel);
+        TextView tvInfo = view.findViewById(R.id.tvInfo);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
         tvInfo.setText(strs);
-        Button btnUpdata = (Button)view.findViewById(R.id.btnUpdata);
+        Button btnUpdata = view.findViewById(R.id.btnUpdata);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
         if(forceUpdate ==1){
@@ -186,10 +186,10 @@ public class SettingActivity extends BaseActivity {
     private void showdialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_log_out, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        TextView tvPhone = (TextView) view.findViewById(R.id.tvPhone);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
+        TextView tvPhone = view.findViewById(R.id.tvPhone);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
+        TextView tvConfirm = view.findViewById(R.id.tvConfirm);
         tvPhone.setTextSize(16);
         tvTitle.setText("系统提示");
         tvPhone.setText("确定退出系统吗？");

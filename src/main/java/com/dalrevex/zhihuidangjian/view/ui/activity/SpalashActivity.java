@@ -38,7 +38,7 @@ public class SpalashActivity extends BaseActivity {
   }
 
   @Override protected void findWidgets() {
-    viewPager = (ViewPager) findViewById(R.id.viewPager);
+    viewPager = findViewById(R.id.viewPager);
   }
 
   @Override protected void initComponent() {
@@ -69,8 +69,8 @@ public class SpalashActivity extends BaseActivity {
     ImageView imageView = null;
     for (int i = 0; i < list.size(); i++) {
       view = mInflater.inflate(R.layout.item_splash, null);
-      imageView = (ImageView) view.findViewById(R.id.ivImg);
-      mGoIv = (ImageView) view.findViewById(R.id.btn_guide);
+      imageView = view.findViewById(R.id.ivImg);
+      mGoIv = view.findViewById(R.id.btn_guide);
       imageView.setImageResource(list.get(i));
       views.add(view);
     }
