@@ -15,7 +15,7 @@ public class MyAxisValueFormatter implements IAxisValueFormatter {
   }
 
   @Override
-  public String getFormattedValue(float v, AxisBase axisBase) {
-    return mFormat.format(v);
+  public String getFormattedValue(float value, AxisBase axisBase) {
+    return mFormat.format(value);
   }
 }

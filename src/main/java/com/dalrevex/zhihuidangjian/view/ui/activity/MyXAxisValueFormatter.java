@@ -18,10 +18,10 @@ public class MyXAxisValueFormatter implements IAxisValueFormatter {
 
   @Override
   public String getFormattedValue(float value, AxisBase axisBase) {
-    int m = (int) value;
-    if (m >= 6) {
-      m = 0;
+    int index = (int) value;
+    if (index >= 6) {
+      index = 0;
     }
-    return  xStrs[m];
+    return  xStrs[index];
   }
 }

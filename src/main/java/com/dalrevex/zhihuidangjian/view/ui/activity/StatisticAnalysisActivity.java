@@ -168,10 +168,10 @@ public class StatisticAnalysisActivity extends BaseActivity implements
      * Only code 0 updates the counters. Both values come from the first content element, so an
      * empty content list throws here.
      */
-    protected void partynumber(PartyNumberBean getPartyNumberBean) {
-        if (getPartyNumberBean.getCode()==0){
-            tvPartymemberCount.setText(getPartyNumberBean.getContent().get(0).getPartymemberCount()+"");
-            tvSubstratumParty.setText(getPartyNumberBean.getContent().get(0).getPartyorganizationCount()+"");
+    protected void partynumber(PartyNumberBean bean) {
+        if (bean.getCode()==0){
+            tvPartymemberCount.setText(bean.getContent().get(0).getPartymemberCount()+"");
+            tvSubstratumParty.setText(bean.getContent().get(0).getPartyorganizationCount()+"");
         }
     }
 
@@ -179,9 +179,9 @@ public class StatisticAnalysisActivity extends BaseActivity implements
      * Only code 0 updates the ratio. Values 60 and 40 show as "60% : 40%". An empty content list
      * throws.
      */
-    protected void number(NumberBean getNumber) {
-        if (getNumber.getCode()==0){
-            tvSex.setText(getNumber.getContent().get(0).getManProportion()+"%"+" : "+getNumber.getContent().get(0).getWomanProportion()+"%");
+    protected void number(NumberBean bean) {
+        if (bean.getCode()==0){
+            tvSex.setText(bean.getContent().get(0).getManProportion()+"%"+" : "+bean.getContent().get(0).getWomanProportion()+"%");
         }
     }
 
@@ -189,15 +189,15 @@ public class StatisticAnalysisActivity extends BaseActivity implements
      * Response items 1 to 5 become bars at x = 0 to 4, and item 0 is never charted. The list must
      * hold at least six items or get() throws.
      */
-    protected void deptNum(DeptNum getDeptNum) {
-        if (getDeptNum.getCode()==0){
+    protected void deptNum(DeptNum bean) {
+        if (bean.getCode()==0){
           // Entries are appended to the field list and never cleared, so every successful response
           // adds five more bars.
-          deptNum.add(new BarEntry(0f, getDeptNum.getDeptNum().get(1).getPievalue()));
-          deptNum.add(new BarEntry(1f, getDeptNum.getDeptNum().get(2).getPievalue()));
-          deptNum.add(new BarEntry(2f, getDeptNum.getDeptNum().get(3).getPievalue()));
-          deptNum.add(new BarEntry(3f, getDeptNum.getDeptNum().get(4).getPievalue()));
-          deptNum.add(new BarEntry(4f, getDeptNum.getDeptNum().get(5).getPievalue()));
+          deptNum.add(new BarEntry(0f, bean.getDeptNum().get(1).getPievalue()));
+          deptNum.add(new BarEntry(1f, bean.getDeptNum().get(2).getPievalue()));
+          deptNum.add(new BarEntry(2f, bean.getDeptNum().get(3).getPievalue()));
+          deptNum.add(new BarEntry(3f, bean.getDeptNum().get(4).getPievalue()));
+          deptNum.add(new BarEntry(4f, bean.getDeptNum().get(5).getPievalue()));
             initHBarChart();
         }
     }
@@ -206,14 +206,14 @@ public class StatisticAnalysisActivity extends BaseActivity implements
      * Response items 1 to 6 become bars at x = 0 to 5, and item 0 is skipped. At least seven items
      * are required.
      */
-    protected void echartsAge(EchartsPartyageBean getEchartsPartyage) {
-        if (getEchartsPartyage.getCode()==0){
-            age.add(new BarEntry(0f, getEchartsPartyage.getYears().get(1).getAgenum()));
-            age.add(new BarEntry(1f, getEchartsPartyage.getYears().get(2).getAgenum()));
-            age.add(new BarEntry(2f, getEchartsPartyage.getYears().get(3).getAgenum()));
-            age.add(new BarEntry(3f, getEchartsPartyage.getYears().get(4).getAgenum()));
-            age.add(new BarEntry(4f, getEchartsPartyage.getYears().get(5).getAgenum()));
-            age.add(new BarEntry(5f, getEchartsPartyage.getYears().get(6).getAgenum()));
+    protected void echartsAge(EchartsPartyageBean bean) {
+        if (bean.getCode()==0){
+            age.add(new BarEntry(0f, bean.getYears().get(1).getAgenum()));
+            age.add(new BarEntry(1f, bean.getYears().get(2).getAgenum()));
+            age.add(new BarEntry(2f, bean.getYears().get(3).getAgenum()));
+            age.add(new BarEntry(3f, bean.getYears().get(4).getAgenum()));
+            age.add(new BarEntry(4f, bean.getYears().get(5).getAgenum()));
+            age.add(new BarEntry(5f, bean.getYears().get(6).getAgenum()));
             initBarChart();
         }
     }
@@ -222,14 +222,14 @@ public class StatisticAnalysisActivity extends BaseActivity implements
      * Like the bar callbacks, only code 0 is charted; unlike them this starts at item 0. Items 0
      * to 5 become points at x = 0 to 5, so six items are required.
      */
-    protected void echartsPartyage(AgeBean getEchartsPartyage) {
-        if (getEchartsPartyage.getCode()==0){
-            partyage.add(new Entry(0f, getEchartsPartyage.getYears().get(0).getYear()));
-            partyage.add(new Entry(1f, getEchartsPartyage.getYears().get(1).getYear()));
-            partyage.add(new Entry(2f, getEchartsPartyage.getYears().get(2).getYear()));
-            partyage.add(new Entry(3f, getEchartsPartyage.getYears().get(3).getYear()));
-            partyage.add(new Entry(4f, getEchartsPartyage.getYears().get(4).getYear()));
-            partyage.add(new Entry(5f, getEchartsPartyage.getYears().get(5).getYear()));
+    protected void echartsPartyage(AgeBean bean) {
+        if (bean.getCode()==0){
+            partyage.add(new Entry(0f, bean.getYears().get(0).getYear()));
+            partyage.add(new Entry(1f, bean.getYears().get(1).getYear()));
+            partyage.add(new Entry(2f, bean.getYears().get(2).getYear()));
+            partyage.add(new Entry(3f, bean.getYears().get(3).getYear()));
+            partyage.add(new Entry(4f, bean.getYears().get(4).getYear()));
+            partyage.add(new Entry(5f, bean.getYears().get(5).getYear()));
             initLineChart();
         }
     }

@@ -16,10 +16,10 @@ public class XAxisValueFormatter implements IAxisValueFormatter {
 
   @Override
   public String getFormattedValue(float value, AxisBase axisBase) {
-    int m = (int) value;
-    if (m >= 5) {
-      m = 0;
+    int index = (int) value;
+    if (index >= 5) {
+      index = 0;
     }
-    return xStrs[m];
+    return xStrs[index];
   }
 }
