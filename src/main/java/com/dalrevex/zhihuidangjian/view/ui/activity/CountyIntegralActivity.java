@@ -73,13 +73,13 @@ public class CountyIntegralActivity extends BaseActivity{
         // those entries already appear in the header.
         adapter=new CountyIntegralAdapter<YesterdayAllBean.ListBean>(this,mListView,R.layout.item_county_integral) {
             @Override
-            public void convert(BaseViewHolder holder, YesterdayAllBean.ListBean listBean, int i) {
+            public void convert(BaseViewHolder holder, YesterdayAllBean.ListBean item, int position) {
                 LinearLayout llConten=holder.getView(R.id.llConten);
-                holder.setText(R.id.tvName,listBean.getName());                  // 名字
-                holder.setText(R.id.tvDeptName,listBean.getDeptName());            // 单位
-                holder.setText(R.id.tvIntegral,""+listBean.getScore());            // 积分
+                holder.setText(R.id.tvName,item.getName());                  // 名字
+                holder.setText(R.id.tvDeptName,item.getDeptName());            // 单位
+                holder.setText(R.id.tvIntegral,""+item.getScore());            // 积分
                 // 前三名已在顶部展示，列表中隐藏其排名
-                if(i < 3)
+                if(position < 3)
                 {
                     llConten.setVisibility(View.GONE);
                 }else
@@ -88,7 +88,7 @@ public class CountyIntegralActivity extends BaseActivity{
                     // position shows again if its view is reused for a later position.
                     llConten.setVisibility(View.VISIBLE);
                     // The ranking is the position plus one, so index 3 shows "4".
-                    holder.setText(R.id.tvRanking,""+(i+1));                        // 排序
+                    holder.setText(R.id.tvRanking,""+(position+1));                        // 排序
                 }
             }
         };

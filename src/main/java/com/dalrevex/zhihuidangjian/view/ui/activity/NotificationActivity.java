@@ -67,28 +67,28 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
               holder.setText(R.id.tvTitle, item.getTitle());
               holder.setText(R.id.tvTime, item.getUpdateDate());
               ImageView imgStatus= holder.getView(R.id.imgStatus);
-              String s = item.getIsRead(); //阅读状态
+              String readState = item.getIsRead(); //阅读状态
               LinearLayout llMessage = holder.getView(R.id.llMessage);
               // The degree and the read flag must both be non-null, because a switch or equals on
               // null throws. A degree outside "1" to "3" matches no case, so imgStatus keeps
               // whatever image it already had.
               switch (item.getUrgencyDegree()){ //1.一般 2.紧急 3.特急
                   case "1":
-                      if (s.equals("0")){
+                      if (readState.equals("0")){
                           imgStatus.setImageResource(R.mipmap.zhengchangweidu);
                       }else {
                           imgStatus.setImageResource(R.mipmap.zhengchangyidu);
                       }
                       break;
                   case "2":
-                      if (s.equals("0")){
+                      if (readState.equals("0")){
                           imgStatus.setImageResource(R.mipmap.jinjiweidu);
                       }else {
                           imgStatus.setImageResource(R.mipmap.jinjiyidu);
                       }
                       break;
                   case "3":
-                      if (s.equals("0")){
+                      if (readState.equals("0")){
                           imgStatus.setImageResource(R.mipmap.tejiweidu);
                       }else {
                           imgStatus.setImageResource(R.mipmap.tejiyidu);

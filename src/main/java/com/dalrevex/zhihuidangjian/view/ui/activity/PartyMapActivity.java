@@ -81,15 +81,15 @@ public class PartyMapActivity extends BaseActivity {
      * background thread, so the Intent is built and started on the UI thread.
      */
     @JavascriptInterface
-    public void startFunction(final String s) {
+    public void startFunction(final String townName) {
         runOnUiThread(new Runnable() {
             public void run() {
                 Intent intent = new Intent(PartyMapActivity.this, TownshipDetailsActivity.class);
-                intent.putExtra("title", s);
+                intent.putExtra("title", townName);
                 // Each listed name maps to a fixed deptId, and the case strings must match the
                 // page's names exactly. Any other name still opens TownshipDetailsActivity with
                 // the title but no deptId extra.
-                switch (s) {
+                switch (townName) {
                     case "双鹤乡":
                         intent.putExtra("deptId", "720");
                         break;

@@ -61,8 +61,8 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void showErrorMessage(Integer string, String type) {
-        super.showErrorMessage(string, type);
+    protected void showErrorMessage(Integer code, String message) {
+        super.showErrorMessage(code, message);
 
     }
 

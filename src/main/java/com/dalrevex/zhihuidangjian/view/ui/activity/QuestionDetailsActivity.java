@@ -114,16 +114,16 @@ public class QuestionDetailsActivity extends BaseActivity {
         position = SessionUtils.getPosition();
         xInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        Intent i = getIntent();
-        title = i.getStringExtra("title");
+        Intent intent = getIntent();
+        title = intent.getStringExtra("title");
         tv_class_title.setText(title);
-        tvAuthor.setText(i.getStringExtra("author"));
+        tvAuthor.setText(intent.getStringExtra("author"));
         // Only the first ten characters are kept. For example, "yyyy-MM-dd HH:mm" becomes
         // "yyyy-MM-dd". The extra must be at least ten characters long, or substring throws.
-        String time = i.getStringExtra("time").substring(0, 10);
+        String time = intent.getStringExtra("time").substring(0, 10);
         tvTime.setText(time);
-        id = i.getStringExtra("id");
-        type = i.getIntExtra("type", 0);
+        id = intent.getStringExtra("id");
+        type = intent.getIntExtra("type", 0);
         if (type != 0) {
             button.setVisibility(View.GONE);
         }
@@ -200,8 +200,8 @@ public class QuestionDetailsActivity extends BaseActivity {
     /**
      * The screen closes on either result. The success toast is shown only for code 0.
      */
-    private void save(SuccessBean object) {
-        if (object.getCode() == 0) {
+    private void save(SuccessBean bean) {
+        if (bean.getCode() == 0) {
             ToastUtils.custom("提交成功");
             finish();
         } else {
@@ -839,8 +839,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                         runOnUiThread(saveFailed);
                     }
                     Log.d("grage", resultJosnData);
-                } catch (IOException Exception) {
-                    Exception.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     runOnUiThread(saveFailed);
                 }
             }

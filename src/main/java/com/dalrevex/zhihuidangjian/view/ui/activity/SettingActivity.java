@@ -168,8 +168,8 @@ public class SettingActivity extends BaseActivity {
         mRequest.setAllowedOverRoaming(true);
 
         // 设置文件类型
-        MimeTypeMap mimeString = MimeTypeMap.getSingleton();
-        String mimeType = mimeString.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
+        MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+        String mimeType = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
         mRequest.setMimeType(mimeType);
 
         // 在通知栏中显示

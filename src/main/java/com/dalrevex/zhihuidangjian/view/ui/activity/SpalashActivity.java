@@ -83,7 +83,7 @@ public class SpalashActivity extends BaseActivity {
    */
   protected void initListeners() {
     viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-      @Override public void onPageScrolled(int position, float v, int i2) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         //加载进入app图片显示
         if (position == pagerAdapter.getCount() - 1) {
           mGoIv.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class SpalashActivity extends BaseActivity {
       @Override public void onPageSelected(int position) {
       }
 
-      @Override public void onPageScrollStateChanged(int i) {
+      @Override public void onPageScrollStateChanged(int state) {
       }
     });
 
@@ -114,8 +114,8 @@ public class SpalashActivity extends BaseActivity {
   }
 
 
-  @Override protected void showErrorMessage(Integer integer, String exceptionMsg) {
-    super.showErrorMessage(integer, exceptionMsg);
+  @Override protected void showErrorMessage(Integer code, String message) {
+    super.showErrorMessage(code, message);
   }
 
 }
