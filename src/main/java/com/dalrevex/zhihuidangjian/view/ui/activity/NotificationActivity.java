@@ -31,7 +31,7 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
     ImageView imgNoData;
     private CountyIntegralAdapter<MessageListBean.SelfListBean> adapter;
     private int pageNo = 0;
-    private String id;
+    private String userId;
     private String isRead;
     private String username;
     private String password;
@@ -47,7 +47,7 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
         mListView.setXListViewListener(this);
         mListView.setPullRefreshEnable(true);
         mListView.setPullLoadEnable(true);
-        id = SessionUtils.getUserId();
+        userId = SessionUtils.getUserId();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
     private void getData(int pageNo) {
         try {
             if (isNetworkConnected()) {
-                ProxyUtils.getHttpProxy().selfList(this,10,pageNo,id);
+                ProxyUtils.getHttpProxy().selfList(this,10,pageNo,userId);
             } else {
                 showErrorMessage("网络无法连接");
             }

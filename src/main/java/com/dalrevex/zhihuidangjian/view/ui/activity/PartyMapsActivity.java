@@ -30,7 +30,7 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
     TextView tvTitle;
 
     private CountyIntegralAdapter<PartyContentListBean.ContentListBean> adapter;
-    private String Cid = "";
+    private String columnId = "";
     private int pageNo = 0;
     private String title = "";
 
@@ -48,7 +48,7 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         // The id and title extras come from PartyMapActivity. A missing extra leaves null here.
-        Cid = intent.getStringExtra("id");
+        columnId = intent.getStringExtra("id");
 
         tvTitle.setText(title);
     }
@@ -66,7 +66,7 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
         try {
             if (isNetworkConnected()) {
                 // Requests 10 rows per call. pageNo is a row offset, not a page index.
-                ProxyUtils.getHttpProxy().partyContentList(this, Cid, 10, pageNo);
+                ProxyUtils.getHttpProxy().partyContentList(this, columnId, 10, pageNo);
             } else {
                 ToastUtils.custom("网络不给力，请检查网络设置");
             }

@@ -26,7 +26,7 @@ public class QuestionnaireActivity extends BaseActivity implements XListView.IXL
     ImageView imgNoData;
     private CountyIntegralAdapter<QuestionnaireListBean.SelfListBean> adapter;
     private int pageNo = 0;
-    private String id;
+    private String userId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class QuestionnaireActivity extends BaseActivity implements XListView.IXL
         mListView.setXListViewListener(this);
         mListView.setPullRefreshEnable(true);
         mListView.setPullLoadEnable(true);
-        id = SessionUtils.getUserId();
+        userId = SessionUtils.getUserId();
 
     }
 
@@ -87,7 +87,7 @@ public class QuestionnaireActivity extends BaseActivity implements XListView.IXL
     private void getData(int pageNo) {
         try {
             if (isNetworkConnected()) {
-                ProxyUtils.getHttpProxy().subSelfList(QuestionnaireActivity.this, 10, pageNo, id);
+                ProxyUtils.getHttpProxy().subSelfList(QuestionnaireActivity.this, 10, pageNo, userId);
             } else {
                 showErrorMessage("网络无法连接");
             }
