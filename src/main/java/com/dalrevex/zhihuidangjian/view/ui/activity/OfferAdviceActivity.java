@@ -21,7 +21,7 @@ import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
  * Searchable advice list, requested 10 at a time. The text in etSeacher is sent with each request
- * as the type filter.
+ * as the keyword filter.
  */
 public class OfferAdviceActivity extends BaseActivity implements XListView.IXListViewListener{
     @BindView(R.id.mListView)
@@ -32,7 +32,7 @@ public class OfferAdviceActivity extends BaseActivity implements XListView.IXLis
     EditText etSeacher;
     private CountyIntegralAdapter<OfferAdviceListBean.ListBean> adapter;
     private int pageNo = 0;
-    private String type = "";
+    private String keyword = "";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -44,8 +44,8 @@ public class OfferAdviceActivity extends BaseActivity implements XListView.IXLis
         mListView.setXListViewListener(this);
         mListView.setPullRefreshEnable(true);
         mListView.setPullLoadEnable(true);
-        // The first load runs before any text is entered, with type still at its initial value.
-        getData(pageNo,type);
+        // The first load runs before any text is entered, with keyword still at its initial value.
+        getData(pageNo,keyword);
 
         etSeacher.addTextChangedListener(new TextWatcher() {
             @Override
@@ -61,9 +61,9 @@ public class OfferAdviceActivity extends BaseActivity implements XListView.IXLis
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit sends a new search from the first page, whose result replaces the list.
-                type= etSeacher.getText().toString();
+                keyword= etSeacher.getText().toString();
                 pageNo = 0;
-                getData(pageNo,type);
+                getData(pageNo,keyword);
             }
         });
 
@@ -97,10 +97,10 @@ public class OfferAdviceActivity extends BaseActivity implements XListView.IXLis
 
     }
 
-    private void getData(int pageNo,String type) {
+    private void getData(int pageNo,String keyword) {
         try {
             if (isNetworkConnected()) {
-                ProxyUtils.getHttpProxyNoDialog().offerAdvice(this,10,pageNo,type);
+                ProxyUtils.getHttpProxyNoDialog().offerAdvice(this,10,pageNo,keyword);
             } else {
                 showErrorMessage("网络无法连接");
             }
@@ -137,7 +137,7 @@ public class OfferAdviceActivity extends BaseActivity implements XListView.IXLis
     @Override
     public void onRefresh() {
         pageNo = 0;
-        getData(pageNo,type);
+        getData(pageNo,keyword);
     }
 
     @Override
@@ -145,6 +145,6 @@ public class OfferAdviceActivity extends BaseActivity implements XListView.IXLis
         // The next offset is the number of rows loaded, so a page that never arrived is asked for
         // again.
         pageNo = adapter.getCount();
-        getData(pageNo,type);
+        getData(pageNo,keyword);
     }
 }

@@ -21,7 +21,7 @@ import com.dalrevex.zhihuidangjian.view.ui.base.BaseViewHolder;
 
 /**
  * Shows the list in chunks of 10 with pull-to-refresh and load-more. Text typed into the search
- * box is sent with each request as `type`.
+ * box is sent with each request as `keyword`.
  */
 public class ProblemActivity extends BaseActivity implements XListView.IXListViewListener {
     @BindView(R.id.mListView)
@@ -36,7 +36,7 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
     private CountyIntegralAdapter<ProblemListBean.ListBean> adapter;
     @BindView(R.id.etSeacher)
     EditText etSeacher;
-    private String type = "";
+    private String keyword = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,8 +49,8 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
         mListView.setXListViewListener(this);
         mListView.setPullRefreshEnable(true);
         mListView.setPullLoadEnable(true);
-        // The first request goes out with an empty `type`.
-        getData(pageNo, type);
+        // The first request goes out with an empty `keyword`.
+        getData(pageNo, keyword);
 
         // 对输入内容改变做监听
         etSeacher.addTextChangedListener(new TextWatcher() {
@@ -66,9 +66,9 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
             public void afterTextChanged(Editable s) {
                 // Every edit sends a new search from the first page. problem() replaces the list
                 // only when pageNo is 0 and appends otherwise.
-                type =  etSeacher.getText().toString();
+                keyword =  etSeacher.getText().toString();
                 pageNo = 0;
-                getData(pageNo,type);
+                getData(pageNo,keyword);
             }
         });
     }
@@ -104,10 +104,10 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
      * Nothing is sent while offline; an error message is shown instead. Exceptions are only
      * printed.
      */
-    private void getData(int pageNo, String type) {
+    private void getData(int pageNo, String keyword) {
         try {
             if (isNetworkConnected()) {
-                ProxyUtils.getHttpProxyNoDialog().problem(this, 10, pageNo, type);
+                ProxyUtils.getHttpProxyNoDialog().problem(this, 10, pageNo, keyword);
             } else {
                 showErrorMessage("网络无法连接");
             }
@@ -143,7 +143,7 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
     @Override
     public void onRefresh() {
         pageNo = 0;
-        getData(pageNo, type);
+        getData(pageNo, keyword);
     }
 
     @Override
@@ -151,6 +151,6 @@ public class ProblemActivity extends BaseActivity implements XListView.IXListVie
         // The next offset is the number of rows loaded, so a page that never arrived is asked for
         // again.
         pageNo = adapter.getCount();
-        getData(pageNo, type);
+        getData(pageNo, keyword);
     }
 }
