@@ -36,8 +36,8 @@ public class SettingActivity extends BaseActivity {
     private String apkUrl = "";
     private int versionCode = 30;
     private int forceUpdate = 0;
-    String str ="";
-    String strs = "1.";
+    String updateDesc ="";
+    String updateInfo = "1.";
     @BindView(R.id.btnLogOut)
     Button btnLogOut;
 
@@ -91,20 +91,20 @@ public class SettingActivity extends BaseActivity {
                 if (data.getInfo().getNewVersion() > versionCode) {
                     apkUrl = CommonUtils.serverUrl(data.getInfo().getDownUrl());
                     forceUpdate = data.getInfo().getForceUpdate();
-                    str = data.getInfo().getUpdateDesc();
+                    updateDesc = data.getInfo().getUpdateDesc();
                     // 每次检测都从第一条重新编号
-                    strs = "1.";
+                    updateInfo = "1.";
                     int i =2;
                     // 按 "-" 拆分更新说明并逐条编号
-                    while(str.indexOf("-")!=-1){
-                        strs=strs+str.substring(0,str.indexOf("-"))+"\n"+i+".";
-                        str = str.substring(str.indexOf("-")+1);
+                    while(updateDesc.indexOf("-")!=-1){
+                        updateInfo=updateInfo+updateDesc.substring(0,updateDesc.indexOf("-"))+"\n"+i+".";
+                        updateDesc = updateDesc.substring(updateDesc.indexOf("-")+1);
                         i++;
-                        Log.d("grage", ">>>>>C" + strs);
-                        Log.d("grage", ">>>>>A" + str);
+                        Log.d("grage", ">>>>>C" + updateInfo);
+                        Log.d("grage", ">>>>>A" + updateDesc);
                     }
-                    strs = strs + str;
-                    Log.d("grage", ">>>>>C" + strs);
+                    updateInfo = updateInfo + updateDesc;
+                    Log.d("grage", ">>>>>C" + updateInfo);
                     showDownload();
 
                 } else {
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         TextView tvInfo = view.findViewById(R.id.tvInfo);
         TextView tvCancel = view.findViewById(R.id.tvCancel);
-        tvInfo.setText(strs);
+        tvInfo.setText(updateInfo);
         Button btnUpdata = view.findViewById(R.id.btnUpdata);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
