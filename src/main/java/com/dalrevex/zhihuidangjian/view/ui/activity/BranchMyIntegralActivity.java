@@ -39,7 +39,7 @@ public class BranchMyIntegralActivity extends BaseActivity {
     protected void findWidgets() {
         // Starts the ranking request when the widgets are found. The list is filled only once a
         // response arrives.
-        getMyTodayIntegral();
+        getYesterdayRanking();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class BranchMyIntegralActivity extends BaseActivity {
     /**
      * 获取昨日积分排行
      */
-    private void getMyTodayIntegral() {
+    private void getYesterdayRanking() {
         try {
             // Requests the ranking for the department id held in the session. Any exception is
             // only printed, and the screen keeps its current state.

@@ -65,7 +65,7 @@ public class CountyIntegralActivity extends BaseActivity{
     }
 
     @Override protected void findWidgets() {
-        getMyTodayIntegral();
+        getYesterdayRanking();
     }
 
     @Override protected void initComponent() {
@@ -98,7 +98,7 @@ public class CountyIntegralActivity extends BaseActivity{
     /**
      * 昨天的
      */
-    private void getMyTodayIntegral()
+    private void getYesterdayRanking()
     {
         try
         {

@@ -56,22 +56,22 @@ public class IntegralDetailsActivity extends BaseActivity implements XListView.I
 				tvTitle.setText("签到积分");
 				// Stored so onRefresh and onLoadMore repeat the request for the same kind.
 				type = "登陆签到";
-				getMyTodayIntegral(pageNo, type);
+				getIntegralDetails(pageNo, type);
 				break;
 			case "阅读文章":
 				tvTitle.setText("阅读积分");
 				type = "阅读文章";
-				getMyTodayIntegral(pageNo, type);
+				getIntegralDetails(pageNo, type);
 				break;
 			case "问卷答卷":
 				tvTitle.setText("问卷积分");
 				type = "问卷答卷";
-				getMyTodayIntegral(pageNo, type);
+				getIntegralDetails(pageNo, type);
 				break;
 			case "视频学习":
 				tvTitle.setText("影音积分");
 				type = "视频学习";
-				getMyTodayIntegral(pageNo, type);
+				getIntegralDetails(pageNo, type);
 				break;
 		}
 	}
@@ -88,10 +88,10 @@ public class IntegralDetailsActivity extends BaseActivity implements XListView.I
 		mListView.setAdapter(adapter);
 	}
 
-	private void getMyTodayIntegral(int page, String userType) {
+	private void getIntegralDetails(int page, String scoreType) {
 		try {
 			if (isNetworkConnected()) {
-				ProxyUtils.getHttpProxy().detailed(this, SessionUtils.getUserId(), userType, page, 10);
+				ProxyUtils.getHttpProxy().detailed(this, SessionUtils.getUserId(), scoreType, page, 10);
 			} else {
 				showErrorMessage("网络无法连接");
 			}
@@ -135,7 +135,7 @@ public class IntegralDetailsActivity extends BaseActivity implements XListView.I
 	@Override
 	public void onRefresh() {
 		pageNo = 0;
-		getMyTodayIntegral(pageNo, type);
+		getIntegralDetails(pageNo, type);
 	}
 
 	/**
@@ -146,6 +146,6 @@ public class IntegralDetailsActivity extends BaseActivity implements XListView.I
 		// The next offset is the number of rows loaded, so a page that never arrived is asked for
 		// again.
 		pageNo = adapter.getCount();
-		getMyTodayIntegral(pageNo, type);
+		getIntegralDetails(pageNo, type);
 	}
 }
