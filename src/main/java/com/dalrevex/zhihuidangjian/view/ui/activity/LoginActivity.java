@@ -96,10 +96,10 @@ public class LoginActivity extends BaseActivity {
         }
         break;
       case R.id.tvUserAgreement:
-        setIntent("平台服务协议", "/Server/html/Service_agreement.html");
+        openAgreement("平台服务协议", "/Server/html/Service_agreement.html");
         break;
       case R.id.tvPrivacyAgreement:
-        setIntent("隐私政策", "/Server/html/Privacy_policy.html");
+        openAgreement("隐私政策", "/Server/html/Privacy_policy.html");
         break;
     }
   }
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
     return super.onKeyDown(keyCode, event);
   }
 
-  private void setIntent(String title, String url) {
+  private void openAgreement(String title, String url) {
     Intent intent = new Intent(this, WebAgreeMentActivity.class);
     intent.putExtra("title", title);
     intent.putExtra("url", "https://www.partyapp.example" + url);
