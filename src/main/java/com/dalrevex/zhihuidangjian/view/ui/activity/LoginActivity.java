@@ -80,7 +80,6 @@ public class LoginActivity extends BaseActivity {
             //校验密码
             RuleCheckUtils.checkEmpty(password, "请输入您的密码");
             RuleCheckUtils.checkPwdLength(password);
-            SM4Utils sm4Utils = new SM4Utils();
             password = SM4Utils.encryptData_ECB(password);
             if (isNetworkConnected()) {
               tvSave.setClickable(false);
