@@ -63,10 +63,10 @@ public class QuestionDetailsActivity extends BaseActivity {
     private List<Quesition> the_quesition_list;
     private List<Answer> the_answer_list;
     private View ans_view, que_view;
-    private ArrayList<ArrayList<TextView>> textlist = new ArrayList<>();
-    private ArrayList<ArrayList<TextView>> textlist3 = new ArrayList<>();
-    private ArrayList<TextView> textlist2;
-    private ArrayList<TextView> textlist4;
+    private ArrayList<ArrayList<TextView>> letterViews = new ArrayList<>();
+    private ArrayList<ArrayList<TextView>> answerTextViews = new ArrayList<>();
+    private ArrayList<TextView> questionLetterViews;
+    private ArrayList<TextView> questionAnswerTextViews;
     JSONArray jsonArray = new JSONArray();
 
     private LayoutInflater xInflater;
@@ -127,10 +127,10 @@ public class QuestionDetailsActivity extends BaseActivity {
         if (type != 0) {
             button.setVisibility(View.GONE);
         }
-        // runn only starts the request and returns. The questions are drawn later, when the
+        // getQuestionnaire only starts the request and returns. The questions are drawn later, when the
         // handler receives "userInfo".
         try {
-            runn();
+            getQuestionnaire();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -280,7 +280,7 @@ public class QuestionDetailsActivity extends BaseActivity {
 
     //解析json数据更新到用户界面
     private void initView(Page page) {
-        // Each call appends question views to lly_test and rows to textlist and textlist3, so
+        // Each call appends question views to lly_test and rows to letterViews and answerTextViews, so
         // these lists follow the views in the same order.
         test_layout = findViewById(R.id.lly_test);
         the_quesition_list = page.getQuesitions();
@@ -305,8 +305,8 @@ public class QuestionDetailsActivity extends BaseActivity {
             txt_question_item.setText(the_quesition_list.get(i).getQuestionContent());
             tvNum.setText("第" + (i + 1) + "题：");
             the_answer_list = the_quesition_list.get(i).getOptions();
-            textlist2 = new ArrayList<>();
-            textlist4 = new ArrayList<>();
+            questionLetterViews = new ArrayList<>();
+            questionAnswerTextViews = new ArrayList<>();
             for (int j = 0; j < the_answer_list.size(); j++) {
                 ans_view = xInflater.inflate(R.layout.item_answer, null);
                 TextView txt_answer_item = ans_view.findViewById(R.id.txt_answer_item);
@@ -482,8 +482,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                     tv_menu.setTextColor(getResources().getColor(R.color.colorblack));
                 }
 
-                textlist2.add(tv_menu);
-                textlist4.add(txt_answer_item);
+                questionLetterViews.add(tv_menu);
+                questionAnswerTextViews.add(txt_answer_item);
                 if (the_answer_list.get(j).getOptionContent().equals("其他")) {
                     if (the_answer_list.get(j).getOther() != null) {
                         // A JSON null read through getString arrives as the text "null", so it is
@@ -519,11 +519,11 @@ public class QuestionDetailsActivity extends BaseActivity {
                 lly_answer_size.setOnClickListener(new answerItemOnClickListener(i, j, the_answer_list, txt_answer_item));
                 lly_answer.addView(ans_view);
             }
-            // textlist and textlist3 are indexed [question][option], in the same order as
+            // letterViews and answerTextViews are indexed [question][option], in the same order as
             // the_quesition_list and its options. The answer listeners and the "other" dialog use
             // these indexes to find the views to restyle or relabel.
-            textlist.add(textlist2);
-            textlist3.add(textlist4);
+            letterViews.add(questionLetterViews);
+            answerTextViews.add(questionAnswerTextViews);
             test_layout.addView(que_view);
         }
     }
@@ -532,7 +532,7 @@ public class QuestionDetailsActivity extends BaseActivity {
      * Fetches the saved answers for this questionnaire and the current user from
      * "answer/{id}/{userId}".
      */
-    private void runn() {
+    private void getQuestionnaire() {
         new Thread() {
             @Override
             public void run() {
@@ -695,8 +695,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                 // for "其他", opens the text dialog. Unchecking it turns it white.
                 if (the_answer_lists.get(j).getChecked() == 0) {
 
-                    textlist.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_red));
-                    textlist.get(i).get(j).setTextColor(getResources().getColor(R.color.colorWhite));
+                    letterViews.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_red));
+                    letterViews.get(i).get(j).setTextColor(getResources().getColor(R.color.colorWhite));
                     the_answer_lists.get(j).setChecked(1);
                     the_quesition_list.get(i).setQue_state(1);
 
@@ -708,8 +708,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                     // option unchecked.
                     ans_num++;
                 } else {
-                    textlist.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_white));
-                    textlist.get(i).get(j).setTextColor(getResources().getColor(R.color.colorblack));
+                    letterViews.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_white));
+                    letterViews.get(i).get(j).setTextColor(getResources().getColor(R.color.colorblack));
                     the_answer_lists.get(j).setChecked(0);
                     the_quesition_list.get(i).setQue_state(0);
 
@@ -718,7 +718,7 @@ public class QuestionDetailsActivity extends BaseActivity {
                         // Unchecking "其他" clears the stored text and sets the label back to plain
                         // "其他".
                         otherAnswer.put(i, "");
-                        textlist3.get(i).get(j).setText("其他");
+                        answerTextViews.get(i).get(j).setText("其他");
                     }
                     ans_num--;
                 }
@@ -727,8 +727,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                 // other option is cleared. The question stays answered either way.
                 for (int m = 0; m < the_answer_lists.size(); m++) {
                     if (m == j) {
-                        textlist.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_red));
-                        textlist.get(i).get(j).setTextColor(getResources().getColor(R.color.colorWhite));
+                        letterViews.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_red));
+                        letterViews.get(i).get(j).setTextColor(getResources().getColor(R.color.colorWhite));
                         the_answer_lists.get(m).setChecked(1);
                         the_quesition_list.get(i).setQue_state(1);
                         //选择其他，编辑
@@ -739,8 +739,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                     } else {
                         the_answer_lists.get(m).setChecked(0);
                         the_quesition_list.get(i).setQue_state(1);
-                        textlist.get(i).get(m).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_white));
-                        textlist.get(i).get(m).setTextColor(getResources().getColor(R.color.colorblack));
+                        letterViews.get(i).get(m).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_white));
+                        letterViews.get(i).get(m).setTextColor(getResources().getColor(R.color.colorblack));
 
                     }
                 }
@@ -768,7 +768,7 @@ public class QuestionDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 otherAnswer.put(i, costEt.getText().toString());
-                textlist3.get(i).get(j).setText("其他  (" + otherAnswer.get(i) + ")");
+                answerTextViews.get(i).get(j).setText("其他  (" + otherAnswer.get(i) + ")");
                 middleView.dismissMiddleView();
             }
         });
