@@ -61,13 +61,13 @@ public class CalculatorActivity extends BaseActivity {
                 showdialog();
                 break;
             case R.id.btnCompute:
-                // computePrice must run before showdialog1 because the dialog displays the price
+                // computePrice must run before showPriceDialog because the dialog displays the price
                 // field. Empty input, or a partial number such as ".", computes nothing, so no
                 // dialog opens.
                 try {
                     computePrice();
                     if (!etNum.getText().toString().isEmpty()) {
-                        showdialog1();
+                        showPriceDialog();
                     }
                 } catch (NumberFormatException e) {
                     // 不完整的数字与空输入一样，不计算
@@ -126,7 +126,7 @@ public class CalculatorActivity extends BaseActivity {
     /**
      * Shows the current price in a dialog whose button only closes it.
      */
-    private void showdialog1() {
+    private void showPriceDialog() {
         final View view = LayoutInflater.from(this).inflate(R.layout.item_price, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final TextView tvPrice = view.findViewById(R.id.tvPrice);

@@ -64,10 +64,10 @@ public class PartyBranchActivity extends BaseActivity {
                             intent.putExtra("title",item.getTitle());
                             startActivity(intent);
                         }else if (type==2){
-                            Intent intent2 = new Intent(PartyBranchActivity.this, PartyMapsActivity.class);
-                            intent2.putExtra("id",item.getId());
-                            intent2.putExtra("title",item.getTitle());
-                            startActivity(intent2);
+                            Intent intent = new Intent(PartyBranchActivity.this, PartyMapsActivity.class);
+                            intent.putExtra("id",item.getId());
+                            intent.putExtra("title",item.getTitle());
+                            startActivity(intent);
                         }
 
                     }
