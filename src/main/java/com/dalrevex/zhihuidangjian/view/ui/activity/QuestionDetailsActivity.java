@@ -617,7 +617,6 @@ public class QuestionDetailsActivity extends BaseActivity {
                 String subjectTitle = title;
                 String userId = SessionUtils.getUserId();
                 String other = "";
-                String optionId = "";
 
                 // One JSON object is added for each checked option, so a multi-choice question
                 // with three picks adds three entries.
@@ -627,7 +626,7 @@ public class QuestionDetailsActivity extends BaseActivity {
                             JSONObject map = new JSONObject();
                             String subjectId = the_quesition_list.get(i).getSubjectId();
                             String questionId = the_answer_list.get(j).getQuestionId();
-                            String optionIds = the_answer_list.get(j).getId();
+                            String optionId = the_answer_list.get(j).getId();
                             // 其他的描述内容
                             if (the_answer_list.get(j).getOptionContent().equals("其他")) {
                                 // The free text for "其他" is looked up by question index. Each
@@ -636,16 +635,11 @@ public class QuestionDetailsActivity extends BaseActivity {
                             } else {
                                 other = "";
                             }
-                            if (optionId.length() == 0) {
-                                optionId = optionId + j;
-                            } else {
-                                optionId = optionId + "-" + j;
-                            }
 
                             map.put("subjectId", subjectId);
                             map.put("subjectTitle", subjectTitle);
                             map.put("questionId", questionId);
-                            map.put("optionId", optionIds);
+                            map.put("optionId", optionId);
                             map.put("other", other);
                             map.put("userId", userId);
                             jsonArray.put(map);
