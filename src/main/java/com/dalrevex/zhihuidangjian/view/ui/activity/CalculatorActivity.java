@@ -61,13 +61,13 @@ public class CalculatorActivity extends BaseActivity {
                 showdialog();
                 break;
             case R.id.btnCompute:
-                // computePrice must run before showdialog1 because the dialog displays the price
+                // computePrice must run before showPriceDialog because the dialog displays the price
                 // field. Empty input, or a partial number such as ".", computes nothing, so no
                 // dialog opens.
                 try {
                     computePrice();
                     if (!etNum.getText().toString().isEmpty()) {
-                        showdialog1();
+                        showPriceDialog();
                     }
                 } catch (NumberFormatException e) {
                     // 不完整的数字与空输入一样，不计算
@@ -126,11 +126,11 @@ public class CalculatorActivity extends BaseActivity {
     /**
      * Shows the current price in a dialog whose button only closes it.
      */
-    private void showdialog1() {
+    private void showPriceDialog() {
         final View view = LayoutInflater.from(this).inflate(R.layout.item_price, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final TextView tvPrice = (TextView) view.findViewById(R.id.tvPrice);
-        final Button btnCompute = (Button) view.findViewById(R.id.btnCompute);
+        final TextView tvPrice = view.findViewById(R.id.tvPrice);
+        final Button btnCompute = view.findViewById(R.id.btnCompute);
         tvPrice.setTextSize(16);
         tvPrice.setText(price);
         builder.setView(view);
@@ -153,10 +153,10 @@ public class CalculatorActivity extends BaseActivity {
     private void showdialog() {
         final View view = LayoutInflater.from(this).inflate(R.layout.item_vocational_type, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final RadioButton rbZaiZhi = (RadioButton) view.findViewById(R.id.rbZaiZhi);
-        final RadioButton rbLiZhi = (RadioButton) view.findViewById(R.id.rbLiZhi);
-        final RadioButton rbNongMin = (RadioButton) view.findViewById(R.id.rbNongMin);
-        final RadioButton rbOther = (RadioButton) view.findViewById(R.id.rbOther);
+        final RadioButton rbZaiZhi = view.findViewById(R.id.rbZaiZhi);
+        final RadioButton rbLiZhi = view.findViewById(R.id.rbLiZhi);
+        final RadioButton rbNongMin = view.findViewById(R.id.rbNongMin);
+        final RadioButton rbOther = view.findViewById(R.id.rbOther);
 
 
         builder.setView(view);

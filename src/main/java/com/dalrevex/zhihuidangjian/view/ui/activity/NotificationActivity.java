@@ -31,7 +31,7 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
     ImageView imgNoData;
     private CountyIntegralAdapter<MessageListBean.SelfListBean> adapter;
     private int pageNo = 0;
-    private String id;
+    private String userId;
     private String isRead;
     private String username;
     private String password;
@@ -47,7 +47,7 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
         mListView.setXListViewListener(this);
         mListView.setPullRefreshEnable(true);
         mListView.setPullLoadEnable(true);
-        id = SessionUtils.getUserId();
+        userId = SessionUtils.getUserId();
     }
 
     @Override
@@ -66,29 +66,29 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
           public void convert(BaseViewHolder holder, final MessageListBean.SelfListBean item, int position) {
               holder.setText(R.id.tvTitle, item.getTitle());
               holder.setText(R.id.tvTime, item.getUpdateDate());
-              ImageView imgStatus= (ImageView) holder.getView(R.id.imgStatus);
-              String s = item.getIsRead(); //阅读状态
-              LinearLayout llMessage = (LinearLayout) holder.getView(R.id.llMessage);
+              ImageView imgStatus= holder.getView(R.id.imgStatus);
+              String readState = item.getIsRead(); //阅读状态
+              LinearLayout llMessage = holder.getView(R.id.llMessage);
               // The degree and the read flag must both be non-null, because a switch or equals on
               // null throws. A degree outside "1" to "3" matches no case, so imgStatus keeps
               // whatever image it already had.
               switch (item.getUrgencyDegree()){ //1.一般 2.紧急 3.特急
                   case "1":
-                      if (s.equals("0")){
+                      if (readState.equals("0")){
                           imgStatus.setImageResource(R.mipmap.zhengchangweidu);
                       }else {
                           imgStatus.setImageResource(R.mipmap.zhengchangyidu);
                       }
                       break;
                   case "2":
-                      if (s.equals("0")){
+                      if (readState.equals("0")){
                           imgStatus.setImageResource(R.mipmap.jinjiweidu);
                       }else {
                           imgStatus.setImageResource(R.mipmap.jinjiyidu);
                       }
                       break;
                   case "3":
-                      if (s.equals("0")){
+                      if (readState.equals("0")){
                           imgStatus.setImageResource(R.mipmap.tejiweidu);
                       }else {
                           imgStatus.setImageResource(R.mipmap.tejiyidu);
@@ -144,7 +144,7 @@ public class NotificationActivity extends BaseActivity implements XListView.IXLi
     private void getData(int pageNo) {
         try {
             if (isNetworkConnected()) {
-                ProxyUtils.getHttpProxy().selfList(this,10,pageNo,id);
+                ProxyUtils.getHttpProxy().selfList(this,10,pageNo,userId);
             } else {
                 showErrorMessage("网络无法连接");
             }

@@ -30,7 +30,7 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
     TextView tvTitle;
 
     private CountyIntegralAdapter<PartyContentListBean.ContentListBean> adapter;
-    private String Cid = "";
+    private String columnId = "";
     private int pageNo = 0;
     private String title = "";
 
@@ -48,7 +48,7 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         // The id and title extras come from PartyMapActivity. A missing extra leaves null here.
-        Cid = intent.getStringExtra("id");
+        columnId = intent.getStringExtra("id");
 
         tvTitle.setText(title);
     }
@@ -66,7 +66,7 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
         try {
             if (isNetworkConnected()) {
                 // Requests 10 rows per call. pageNo is a row offset, not a page index.
-                ProxyUtils.getHttpProxy().partyContentList(this, Cid, 10, pageNo);
+                ProxyUtils.getHttpProxy().partyContentList(this, columnId, 10, pageNo);
             } else {
                 ToastUtils.custom("网络不给力，请检查网络设置");
             }
@@ -97,14 +97,14 @@ public class PartyMapsActivity extends BaseActivity implements XListView.IXListV
 
             @Override
             public void convert(BaseViewHolder helper, final PartyContentListBean.ContentListBean item, int position) {
-                ImageView imgStatus = (ImageView) helper.getView(R.id.imgStatus);
+                ImageView imgStatus = helper.getView(R.id.imgStatus);
                 imgStatus.setVisibility(View.GONE);
                 // createTime must hold at least 10 characters, or substring throws. Only the first
                 // 10 are shown.
                 helper.setText(R.id.tvTime, item.getCreateTime().substring(0, 10));
                 helper.setText(R.id.tvTitle, item.getTitle());
 
-                LinearLayout llMessage = (LinearLayout) helper.getView(R.id.llMessage);
+                LinearLayout llMessage = helper.getView(R.id.llMessage);
                 llMessage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

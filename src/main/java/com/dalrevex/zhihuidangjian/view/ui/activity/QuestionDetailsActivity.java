@@ -63,10 +63,10 @@ public class QuestionDetailsActivity extends BaseActivity {
     private List<Quesition> the_quesition_list;
     private List<Answer> the_answer_list;
     private View ans_view, que_view;
-    private ArrayList<ArrayList<TextView>> textlist = new ArrayList<>();
-    private ArrayList<ArrayList<TextView>> textlist3 = new ArrayList<>();
-    private ArrayList<TextView> textlist2;
-    private ArrayList<TextView> textlist4;
+    private ArrayList<ArrayList<TextView>> letterViews = new ArrayList<>();
+    private ArrayList<ArrayList<TextView>> answerTextViews = new ArrayList<>();
+    private ArrayList<TextView> questionLetterViews;
+    private ArrayList<TextView> questionAnswerTextViews;
     JSONArray jsonArray = new JSONArray();
 
     private LayoutInflater xInflater;
@@ -114,23 +114,23 @@ public class QuestionDetailsActivity extends BaseActivity {
         position = SessionUtils.getPosition();
         xInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        Intent i = getIntent();
-        title = i.getStringExtra("title");
+        Intent intent = getIntent();
+        title = intent.getStringExtra("title");
         tv_class_title.setText(title);
-        tvAuthor.setText(i.getStringExtra("author"));
+        tvAuthor.setText(intent.getStringExtra("author"));
         // Only the first ten characters are kept. For example, "yyyy-MM-dd HH:mm" becomes
         // "yyyy-MM-dd". The extra must be at least ten characters long, or substring throws.
-        String time = i.getStringExtra("time").substring(0, 10);
+        String time = intent.getStringExtra("time").substring(0, 10);
         tvTime.setText(time);
-        id = i.getStringExtra("id");
-        type = i.getIntExtra("type", 0);
+        id = intent.getStringExtra("id");
+        type = intent.getIntExtra("type", 0);
         if (type != 0) {
             button.setVisibility(View.GONE);
         }
-        // runn only starts the request and returns. The questions are drawn later, when the
+        // getQuestionnaire only starts the request and returns. The questions are drawn later, when the
         // handler receives "userInfo".
         try {
-            runn();
+            getQuestionnaire();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -200,8 +200,8 @@ public class QuestionDetailsActivity extends BaseActivity {
     /**
      * The screen closes on either result. The success toast is shown only for code 0.
      */
-    private void save(SuccessBean object) {
-        if (object.getCode() == 0) {
+    private void save(SuccessBean bean) {
+        if (bean.getCode() == 0) {
             ToastUtils.custom("提交成功");
             finish();
         } else {
@@ -280,17 +280,17 @@ public class QuestionDetailsActivity extends BaseActivity {
 
     //解析json数据更新到用户界面
     private void initView(Page page) {
-        // Each call appends question views to lly_test and rows to textlist and textlist3, so
+        // Each call appends question views to lly_test and rows to letterViews and answerTextViews, so
         // these lists follow the views in the same order.
-        test_layout = (LinearLayout) findViewById(R.id.lly_test);
+        test_layout = findViewById(R.id.lly_test);
         the_quesition_list = page.getQuesitions();
         // 添加题目，遍历题目集合
         for (int i = 0; i < the_quesition_list.size(); i++) {
             que_view = xInflater.inflate(R.layout.item_question, null);
-            ImageView ivType = (ImageView) que_view.findViewById(R.id.iv_type);
-            TextView tvNum = (TextView) que_view.findViewById(R.id.tvNum);
-            TextView txt_question_item = (TextView) que_view.findViewById(R.id.txt_question_item);
-            LinearLayout lly_answer = (LinearLayout) que_view.findViewById(R.id.lly_answer);
+            ImageView ivType = que_view.findViewById(R.id.iv_type);
+            TextView tvNum = que_view.findViewById(R.id.tvNum);
+            TextView txt_question_item = que_view.findViewById(R.id.txt_question_item);
+            LinearLayout lly_answer = que_view.findViewById(R.id.lly_answer);
 
             View v_line = que_view.findViewById(R.id.v_line);
             if(i == 0){
@@ -305,12 +305,12 @@ public class QuestionDetailsActivity extends BaseActivity {
             txt_question_item.setText(the_quesition_list.get(i).getQuestionContent());
             tvNum.setText("第" + (i + 1) + "题：");
             the_answer_list = the_quesition_list.get(i).getOptions();
-            textlist2 = new ArrayList<>();
-            textlist4 = new ArrayList<>();
+            questionLetterViews = new ArrayList<>();
+            questionAnswerTextViews = new ArrayList<>();
             for (int j = 0; j < the_answer_list.size(); j++) {
                 ans_view = xInflater.inflate(R.layout.item_answer, null);
-                TextView txt_answer_item = (TextView) ans_view.findViewById(R.id.txt_answer_item);
-                TextView tv_menu = (TextView) ans_view.findViewById(R.id.tv_menu);
+                TextView txt_answer_item = ans_view.findViewById(R.id.txt_answer_item);
+                TextView tv_menu = ans_view.findViewById(R.id.tv_menu);
                 // Options 0 to 25 are labelled A to Z, and options 26 to 51 are labelled a to z.
                 // From index 52 on, the label keeps whatever text the layout gives it.
                 switch (j) {
@@ -482,8 +482,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                     tv_menu.setTextColor(getResources().getColor(R.color.colorblack));
                 }
 
-                textlist2.add(tv_menu);
-                textlist4.add(txt_answer_item);
+                questionLetterViews.add(tv_menu);
+                questionAnswerTextViews.add(txt_answer_item);
                 if (the_answer_list.get(j).getOptionContent().equals("其他")) {
                     if (the_answer_list.get(j).getOther() != null) {
                         // A JSON null read through getString arrives as the text "null", so it is
@@ -505,7 +505,7 @@ public class QuestionDetailsActivity extends BaseActivity {
                     txt_answer_item.setText(the_answer_list.get(j).getOptionContent());
                 }
 
-                LinearLayout lly_answer_size = (LinearLayout) ans_view.findViewById(R.id.lly_answer_size);
+                LinearLayout lly_answer_size = ans_view.findViewById(R.id.lly_answer_size);
                 // A non-zero type is read-only mode: the options cannot be tapped, and the submit
                 // button is hidden in findWidgets.
                 if (type != 0) {
@@ -519,11 +519,11 @@ public class QuestionDetailsActivity extends BaseActivity {
                 lly_answer_size.setOnClickListener(new answerItemOnClickListener(i, j, the_answer_list, txt_answer_item));
                 lly_answer.addView(ans_view);
             }
-            // textlist and textlist3 are indexed [question][option], in the same order as
+            // letterViews and answerTextViews are indexed [question][option], in the same order as
             // the_quesition_list and its options. The answer listeners and the "other" dialog use
             // these indexes to find the views to restyle or relabel.
-            textlist.add(textlist2);
-            textlist3.add(textlist4);
+            letterViews.add(questionLetterViews);
+            answerTextViews.add(questionAnswerTextViews);
             test_layout.addView(que_view);
         }
     }
@@ -532,7 +532,7 @@ public class QuestionDetailsActivity extends BaseActivity {
      * Fetches the saved answers for this questionnaire and the current user from
      * "answer/{id}/{userId}".
      */
-    private void runn() {
+    private void getQuestionnaire() {
         new Thread() {
             @Override
             public void run() {
@@ -617,7 +617,6 @@ public class QuestionDetailsActivity extends BaseActivity {
                 String subjectTitle = title;
                 String userId = SessionUtils.getUserId();
                 String other = "";
-                String optionId = "";
 
                 // One JSON object is added for each checked option, so a multi-choice question
                 // with three picks adds three entries.
@@ -627,7 +626,7 @@ public class QuestionDetailsActivity extends BaseActivity {
                             JSONObject map = new JSONObject();
                             String subjectId = the_quesition_list.get(i).getSubjectId();
                             String questionId = the_answer_list.get(j).getQuestionId();
-                            String optionIds = the_answer_list.get(j).getId();
+                            String optionId = the_answer_list.get(j).getId();
                             // 其他的描述内容
                             if (the_answer_list.get(j).getOptionContent().equals("其他")) {
                                 // The free text for "其他" is looked up by question index. Each
@@ -636,16 +635,11 @@ public class QuestionDetailsActivity extends BaseActivity {
                             } else {
                                 other = "";
                             }
-                            if (optionId.length() == 0) {
-                                optionId = optionId + j;
-                            } else {
-                                optionId = optionId + "-" + j;
-                            }
 
                             map.put("subjectId", subjectId);
                             map.put("subjectTitle", subjectTitle);
                             map.put("questionId", questionId);
-                            map.put("optionId", optionIds);
+                            map.put("optionId", optionId);
                             map.put("other", other);
                             map.put("userId", userId);
                             jsonArray.put(map);
@@ -695,8 +689,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                 // for "其他", opens the text dialog. Unchecking it turns it white.
                 if (the_answer_lists.get(j).getChecked() == 0) {
 
-                    textlist.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_red));
-                    textlist.get(i).get(j).setTextColor(getResources().getColor(R.color.colorWhite));
+                    letterViews.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_red));
+                    letterViews.get(i).get(j).setTextColor(getResources().getColor(R.color.colorWhite));
                     the_answer_lists.get(j).setChecked(1);
                     the_quesition_list.get(i).setQue_state(1);
 
@@ -708,8 +702,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                     // option unchecked.
                     ans_num++;
                 } else {
-                    textlist.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_white));
-                    textlist.get(i).get(j).setTextColor(getResources().getColor(R.color.colorblack));
+                    letterViews.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_white));
+                    letterViews.get(i).get(j).setTextColor(getResources().getColor(R.color.colorblack));
                     the_answer_lists.get(j).setChecked(0);
                     the_quesition_list.get(i).setQue_state(0);
 
@@ -718,7 +712,7 @@ public class QuestionDetailsActivity extends BaseActivity {
                         // Unchecking "其他" clears the stored text and sets the label back to plain
                         // "其他".
                         otherAnswer.put(i, "");
-                        textlist3.get(i).get(j).setText("其他");
+                        answerTextViews.get(i).get(j).setText("其他");
                     }
                     ans_num--;
                 }
@@ -727,8 +721,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                 // other option is cleared. The question stays answered either way.
                 for (int m = 0; m < the_answer_lists.size(); m++) {
                     if (m == j) {
-                        textlist.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_red));
-                        textlist.get(i).get(j).setTextColor(getResources().getColor(R.color.colorWhite));
+                        letterViews.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_red));
+                        letterViews.get(i).get(j).setTextColor(getResources().getColor(R.color.colorWhite));
                         the_answer_lists.get(m).setChecked(1);
                         the_quesition_list.get(i).setQue_state(1);
                         //选择其他，编辑
@@ -739,8 +733,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                     } else {
                         the_answer_lists.get(m).setChecked(0);
                         the_quesition_list.get(i).setQue_state(1);
-                        textlist.get(i).get(m).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_white));
-                        textlist.get(i).get(m).setTextColor(getResources().getColor(R.color.colorblack));
+                        letterViews.get(i).get(m).setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_white));
+                        letterViews.get(i).get(m).setTextColor(getResources().getColor(R.color.colorblack));
 
                     }
                 }
@@ -754,9 +748,9 @@ public class QuestionDetailsActivity extends BaseActivity {
      */
     public void showSingnDialog(final int i, final int j) {
         final MiddleView middleView = new MiddleView(this, R.layout.panel_sign_dialog);
-        final EditText costEt = (EditText) middleView.getView().findViewById(R.id.id_et_cost);
-        Button cancleBtn = (Button) middleView.getView().findViewById(R.id.id_btn_cancle);
-        Button sureBtn = (Button) middleView.getView().findViewById(R.id.id_btn_confirm);
+        final EditText costEt = middleView.getView().findViewById(R.id.id_et_cost);
+        Button cancleBtn = middleView.getView().findViewById(R.id.id_btn_cancle);
+        Button sureBtn = middleView.getView().findViewById(R.id.id_btn_confirm);
 
         cancleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -768,7 +762,7 @@ public class QuestionDetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 otherAnswer.put(i, costEt.getText().toString());
-                textlist3.get(i).get(j).setText("其他  (" + otherAnswer.get(i) + ")");
+                answerTextViews.get(i).get(j).setText("其他  (" + otherAnswer.get(i) + ")");
                 middleView.dismissMiddleView();
             }
         });
@@ -839,8 +833,8 @@ public class QuestionDetailsActivity extends BaseActivity {
                         runOnUiThread(saveFailed);
                     }
                     Log.d("grage", resultJosnData);
-                } catch (IOException Exception) {
-                    Exception.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     runOnUiThread(saveFailed);
                 }
             }

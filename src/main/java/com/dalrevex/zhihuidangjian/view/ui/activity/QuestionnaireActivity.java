@@ -26,7 +26,7 @@ public class QuestionnaireActivity extends BaseActivity implements XListView.IXL
     ImageView imgNoData;
     private CountyIntegralAdapter<QuestionnaireListBean.SelfListBean> adapter;
     private int pageNo = 0;
-    private String id;
+    private String userId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class QuestionnaireActivity extends BaseActivity implements XListView.IXL
         mListView.setXListViewListener(this);
         mListView.setPullRefreshEnable(true);
         mListView.setPullLoadEnable(true);
-        id = SessionUtils.getUserId();
+        userId = SessionUtils.getUserId();
 
     }
 
@@ -59,13 +59,13 @@ public class QuestionnaireActivity extends BaseActivity implements XListView.IXL
                 holder.setText(R.id.tvTitle, item.getTitle());
                 holder.setText(R.id.tvSender, item.getSender());
                 holder.setText(R.id.tvTime, item.getCreateTime().substring(0, 10));
-                ImageView imgType = (ImageView) holder.getView(R.id.imgType);
+                ImageView imgType = holder.getView(R.id.imgType);
                 if (item.getAnsNum() != 0) {
                     imgType.setImageResource(R.mipmap.img_submitted);
                 } else {
                     imgType.setImageResource(R.mipmap.img_nosubmitted);
                 }
-                LinearLayout llQuestion = (LinearLayout) holder.getView(R.id.llQuestion);
+                LinearLayout llQuestion = holder.getView(R.id.llQuestion);
                 llQuestion.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -87,7 +87,7 @@ public class QuestionnaireActivity extends BaseActivity implements XListView.IXL
     private void getData(int pageNo) {
         try {
             if (isNetworkConnected()) {
-                ProxyUtils.getHttpProxy().subSelfList(QuestionnaireActivity.this, 10, pageNo, id);
+                ProxyUtils.getHttpProxy().subSelfList(QuestionnaireActivity.this, 10, pageNo, userId);
             } else {
                 showErrorMessage("网络无法连接");
             }

@@ -36,8 +36,8 @@ public class SettingActivity extends BaseActivity {
     private String apkUrl = "";
     private int versionCode = 30;
     private int forceUpdate = 0;
-    String str ="";
-    String strs = "1.";
+    String updateDesc ="";
+    String updateInfo = "1.";
     @BindView(R.id.btnLogOut)
     Button btnLogOut;
 
@@ -91,20 +91,20 @@ public class SettingActivity extends BaseActivity {
                 if (data.getInfo().getNewVersion() > versionCode) {
                     apkUrl = CommonUtils.serverUrl(data.getInfo().getDownUrl());
                     forceUpdate = data.getInfo().getForceUpdate();
-                    str = data.getInfo().getUpdateDesc();
+                    updateDesc = data.getInfo().getUpdateDesc();
                     // 每次检测都从第一条重新编号
-                    strs = "1.";
+                    updateInfo = "1.";
                     int i =2;
                     // 按 "-" 拆分更新说明并逐条编号
-                    while(str.indexOf("-")!=-1){
-                        strs=strs+str.substring(0,str.indexOf("-"))+"\n"+i+".";
-                        str = str.substring(str.indexOf("-")+1);
+                    while(updateDesc.indexOf("-")!=-1){
+                        updateInfo=updateInfo+updateDesc.substring(0,updateDesc.indexOf("-"))+"\n"+i+".";
+                        updateDesc = updateDesc.substring(updateDesc.indexOf("-")+1);
                         i++;
-                        Log.d("grage", ">>>>>C" + strs);
-                        Log.d("grage", ">>>>>A" + str);
+                        Log.d("grage", ">>>>>C" + updateInfo);
+                        Log.d("grage", ">>>>>A" + updateDesc);
                     }
-                    strs = strs + str;
-                    Log.d("grage", ">>>>>C" + strs);
+                    updateInfo = updateInfo + updateDesc;
+                    Log.d("grage", ">>>>>C" + updateInfo);
                     showDownload();
 
                 } else {
@@ -118,10 +118,10 @@ public class SettingActivity extends BaseActivity {
     private void showDownload(){
         final View view = LayoutInflater.from(this).inflate(R.layout.item_down_app,null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        TextView tvInfo = (TextView)view.findViewById(R.id.tvInfo);
-        TextView tvCancel = (TextView)view.findViewById(R.id.tvCancel);
-        tvInfo.setText(strs);
-        Button btnUpdata = (Button)view.findViewById(R.id.btnUpdata);
+        TextView tvInfo = view.findViewById(R.id.tvInfo);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
+        tvInfo.setText(updateInfo);
+        Button btnUpdata = view.findViewById(R.id.btnUpdata);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
         if(forceUpdate ==1){
@@ -168,8 +168,8 @@ public class SettingActivity extends BaseActivity {
         mRequest.setAllowedOverRoaming(true);
 
         // 设置文件类型
-        MimeTypeMap mimeString = MimeTypeMap.getSingleton();
-        String mimeType = mimeString.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
+        MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+        String mimeType = mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
         mRequest.setMimeType(mimeType);
 
         // 在通知栏中显示
@@ -186,10 +186,10 @@ public class SettingActivity extends BaseActivity {
     private void showdialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.item_log_out, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        TextView tvPhone = (TextView) view.findViewById(R.id.tvPhone);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
+        TextView tvPhone = view.findViewById(R.id.tvPhone);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
+        TextView tvConfirm = view.findViewById(R.id.tvConfirm);
         tvPhone.setTextSize(16);
         tvTitle.setText("系统提示");
         tvPhone.setText("确定退出系统吗？");
