@@ -60,9 +60,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // 显示错误消息
-    protected void showErrorMessage(Integer codeForvert, String message) {
+    protected void showErrorMessage(Integer code, String message) {
         ToastUtils.custom(message);
-        if (codeForvert == 6001) {//被挤下线的逻辑处理
+        if (code == 6001) {//被挤下线的逻辑处理
             ToastUtils.custom("您的账号在其他设备登录");
             SessionUtils.clearUserId();
             finish();

@@ -81,11 +81,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     // 显示错误消息
-    protected void showErrorMessage(Integer codeForvert, String message) {
+    protected void showErrorMessage(Integer code, String message) {
         ToastUtils.custom(message);
         // Code 6001 is the forced sign-out case. The stored user id is cleared before the activity
         // finishes.
-        if (codeForvert == 6001) {//被挤下线的逻辑处理
+        if (code == 6001) {//被挤下线的逻辑处理
             ToastUtils.custom("您的账号在其他设备登录");
             SessionUtils.clearUserId();
             getActivity().getApplication().onTerminate();
