@@ -25,7 +25,7 @@ public abstract class CountyIntegralAdapter<T> extends BaseAdapter {
     protected final int mItemID;
     private MyListView mListView;
     private PullToRefreshGridView mGridView;
-    private CustomGridView mGridView1;
+    private CustomGridView mCustomGridView;
     private XListView mXListView;
     private ListView listView;
     private int position;
@@ -61,7 +61,7 @@ public abstract class CountyIntegralAdapter<T> extends BaseAdapter {
 
     public CountyIntegralAdapter(Context context, CustomGridView gridView, int itemID) {
         this.mContext = context;
-        this.mGridView1 = gridView;
+        this.mCustomGridView = gridView;
         this.mItemID = itemID;
     }
 
