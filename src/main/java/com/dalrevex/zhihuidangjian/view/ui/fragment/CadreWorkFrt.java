@@ -37,11 +37,11 @@ public class CadreWorkFrt extends BaseFragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView(inflater.inflate(R.layout.fragment_cadrework, container, false));
-        tvCadreWork = (TextView) view.findViewById(R.id.tvCadreWork);
-        tvIndustry = (TextView) view.findViewById(R.id.tvIndustry);
-        tvAuditorium = (TextView) view.findViewById(R.id.tvAuditorium);
-        mListView = (XListView) view.findViewById(R.id.mListView);
-        imgNoData = (ImageView) view.findViewById(R.id.imgNoData);
+        tvCadreWork = view.findViewById(R.id.tvCadreWork);
+        tvIndustry = view.findViewById(R.id.tvIndustry);
+        tvAuditorium = view.findViewById(R.id.tvAuditorium);
+        mListView = view.findViewById(R.id.mListView);
+        imgNoData = view.findViewById(R.id.imgNoData);
         tvCadreWork.setOnClickListener(this);
         tvIndustry.setOnClickListener(this);
         tvAuditorium.setOnClickListener(this);
@@ -68,7 +68,7 @@ public class CadreWorkFrt extends BaseFragment implements View.OnClickListener, 
                 // This throws if updateTime is shorter than 10 characters, and it does so while
                 // the row is being bound.
                 helper.setText(R.id.tvTime, item.getUpdateTime().substring(0, 10));
-                LinearLayout llConstitution = (LinearLayout) helper.getView(R.id.llConstitution);
+                LinearLayout llConstitution = helper.getView(R.id.llConstitution);
                 llConstitution.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

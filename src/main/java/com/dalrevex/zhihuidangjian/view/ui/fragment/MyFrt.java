@@ -218,10 +218,10 @@ public class MyFrt extends BaseFragment implements View.OnClickListener {
         View customView = LayoutInflater.from(getActivity()).inflate(R.layout.item_signatrue, null);
         //使用自定义布局构建对话框。
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final EditText tvPhone = (EditText) customView.findViewById(R.id.tvPhone);
-        final TextView tvCancel = (TextView) customView.findViewById(R.id.tvCancel);
-        final TextView tvNum = (TextView) customView.findViewById(R.id.tvNum);
-        final TextView tvConfirm = (TextView) customView.findViewById(R.id.tvConfirm);
+        final EditText tvPhone = customView.findViewById(R.id.tvPhone);
+        final TextView tvCancel = customView.findViewById(R.id.tvCancel);
+        final TextView tvNum = customView.findViewById(R.id.tvNum);
+        final TextView tvConfirm = customView.findViewById(R.id.tvConfirm);
 
         builder.setView(customView);
         //对话框对象

@@ -36,10 +36,10 @@ public class PartyAisleFrt extends BaseFragment implements View.OnClickListener 
     }
 
     private void initView(View view) {
-        llOfferAdvice = (LinearLayout) view.findViewById(R.id.llOfferAdvice);
-        llProblem = (LinearLayout) view.findViewById(R.id.llProblem);
-        llCalculator = (LinearLayout) view.findViewById(R.id.llCalculator);
-        llKnowledgeTest = (LinearLayout) view.findViewById(R.id.llKnowledgeTest);
+        llOfferAdvice = view.findViewById(R.id.llOfferAdvice);
+        llProblem = view.findViewById(R.id.llProblem);
+        llCalculator = view.findViewById(R.id.llCalculator);
+        llKnowledgeTest = view.findViewById(R.id.llKnowledgeTest);
         llOfferAdvice.setOnClickListener(this);
         llProblem.setOnClickListener(this);
         llCalculator.setOnClickListener(this);

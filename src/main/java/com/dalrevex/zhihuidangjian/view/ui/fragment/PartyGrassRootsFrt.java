@@ -48,13 +48,13 @@ public class PartyGrassRootsFrt extends BaseFragment implements View.OnClickList
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_partygrassroots, container, false);
         View view = createView(v);
-        tvCadreWork = (TextView) view.findViewById(R.id.tvCadreWork);
-        tvIndustry = (TextView) view.findViewById(R.id.tvIndustry);
-        tvAuditorium = (TextView) view.findViewById(R.id.tvAuditorium);
-        tvWarning = (TextView) view.findViewById(R.id.tvWarning);
-        tvStudyData = (TextView) view.findViewById(R.id.tvStudyData);
-        mListView = (XListView) view.findViewById(R.id.mListView);
-        imgNoData = (ImageView) view.findViewById(R.id.imgNoData);
+        tvCadreWork = view.findViewById(R.id.tvCadreWork);
+        tvIndustry = view.findViewById(R.id.tvIndustry);
+        tvAuditorium = view.findViewById(R.id.tvAuditorium);
+        tvWarning = view.findViewById(R.id.tvWarning);
+        tvStudyData = view.findViewById(R.id.tvStudyData);
+        mListView = view.findViewById(R.id.mListView);
+        imgNoData = view.findViewById(R.id.imgNoData);
         tvCadreWork.setOnClickListener(this);
         tvIndustry.setOnClickListener(this);
         tvAuditorium.setOnClickListener(this);

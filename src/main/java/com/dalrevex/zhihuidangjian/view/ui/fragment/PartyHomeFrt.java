@@ -75,20 +75,20 @@ public class PartyHomeFrt extends BaseFragment implements View.OnClickListener, 
      * 控件初始化
      */
     private void initView(View view) {
-        mViewPager = (ViewPager) view.findViewById(R.id.id_viewPager);
-        tvHotTopic = (TextView) view.findViewById(R.id.tvHotTopic);
-        tvHotNews = (TextView) view.findViewById(R.id.tvHotNews);
-        tvZhongZu = (TextView) view.findViewById(R.id.tvZhongZu);
-        tvLinFen = (TextView) view.findViewById(R.id.tvLinFen);
-        tvXiangNing = (TextView) view.findViewById(R.id.tvXiangNing);
-        tvAisle = (TextView) view.findViewById(R.id.tvAisle);
-        imgHotTopic = (ImageView) view.findViewById(R.id.imgHotTopic);
-        imgHotNews = (ImageView) view.findViewById(R.id.imgHotNews);
-        imgNakagumi = (ImageView) view.findViewById(R.id.imgNakagumi);
-        imgLinFen = (ImageView) view.findViewById(R.id.imgLinFen);
-        imgXiangNing = (ImageView) view.findViewById(R.id.imgXiangNing);
-        imgAisle = (ImageView) view.findViewById(R.id.imgAisle);
-        hScrollView = (HorizontalScrollView) view.findViewById(R.id.hScrollView);
+        mViewPager = view.findViewById(R.id.id_viewPager);
+        tvHotTopic = view.findViewById(R.id.tvHotTopic);
+        tvHotNews = view.findViewById(R.id.tvHotNews);
+        tvZhongZu = view.findViewById(R.id.tvZhongZu);
+        tvLinFen = view.findViewById(R.id.tvLinFen);
+        tvXiangNing = view.findViewById(R.id.tvXiangNing);
+        tvAisle = view.findViewById(R.id.tvAisle);
+        imgHotTopic = view.findViewById(R.id.imgHotTopic);
+        imgHotNews = view.findViewById(R.id.imgHotNews);
+        imgNakagumi = view.findViewById(R.id.imgNakagumi);
+        imgLinFen = view.findViewById(R.id.imgLinFen);
+        imgXiangNing = view.findViewById(R.id.imgXiangNing);
+        imgAisle = view.findViewById(R.id.imgAisle);
+        hScrollView = view.findViewById(R.id.hScrollView);
         tvHotNews.setOnClickListener(this);
         tvZhongZu.setOnClickListener(this);
         tvLinFen.setOnClickListener(this);

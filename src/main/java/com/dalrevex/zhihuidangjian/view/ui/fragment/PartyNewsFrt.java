@@ -54,7 +54,7 @@ public class PartyNewsFrt extends BaseFragment{
 
     private void initView(View view) {
 
-        mViewPager= (ViewPager) view.findViewById(R.id.id_viewPager);
+        mViewPager= view.findViewById(R.id.id_viewPager);
         tvHotTopic = view.findViewById(R.id.tvHotTopic);
         tvHotNews = view.findViewById(R.id.tvHotNews);
         tvZhongZu = view.findViewById(R.id.tvZhongZu);

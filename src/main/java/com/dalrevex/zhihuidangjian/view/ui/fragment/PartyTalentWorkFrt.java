@@ -44,12 +44,12 @@ public class PartyTalentWorkFrt extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView(inflater.inflate(R.layout.fragment_partytalentwork, container, false));
-        tvCadreWork = (TextView) view.findViewById(R.id.tvCadreWork);
-        tvIndustry = (TextView) view.findViewById(R.id.tvIndustry);
-        tvAuditorium = (TextView) view.findViewById(R.id.tvAuditorium);
-        tvWarning = (TextView) view.findViewById(R.id.tvWarning);
-        mListView = (XListView) view.findViewById(R.id.mListView);
-        imgNoData = (ImageView) view.findViewById(R.id.imgNoData);
+        tvCadreWork = view.findViewById(R.id.tvCadreWork);
+        tvIndustry = view.findViewById(R.id.tvIndustry);
+        tvAuditorium = view.findViewById(R.id.tvAuditorium);
+        tvWarning = view.findViewById(R.id.tvWarning);
+        mListView = view.findViewById(R.id.mListView);
+        imgNoData = view.findViewById(R.id.imgNoData);
         tvCadreWork.setOnClickListener(this);
         tvIndustry.setOnClickListener(this);
         tvAuditorium.setOnClickListener(this);

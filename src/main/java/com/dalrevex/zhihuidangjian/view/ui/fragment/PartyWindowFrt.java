@@ -57,12 +57,12 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = createView(inflater.inflate(R.layout.fragment_partywindow, container, false));
-        tvCadreWork = (TextView) view.findViewById(R.id.tvCadreWork);
-        tvIndustry = (TextView) view.findViewById(R.id.tvIndustry);
-        tvAuditorium = (TextView) view.findViewById(R.id.tvAuditorium);
-        tvWarning = (TextView) view.findViewById(R.id.tvWarning);
-        mListView = (XListView) view.findViewById(R.id.mListView);
-        imgNoData = (ImageView) view.findViewById(R.id.imgNoData);
+        tvCadreWork = view.findViewById(R.id.tvCadreWork);
+        tvIndustry = view.findViewById(R.id.tvIndustry);
+        tvAuditorium = view.findViewById(R.id.tvAuditorium);
+        tvWarning = view.findViewById(R.id.tvWarning);
+        mListView = view.findViewById(R.id.mListView);
+        imgNoData = view.findViewById(R.id.imgNoData);
         tvCadreWork.setOnClickListener(this);
         tvIndustry.setOnClickListener(this);
         tvAuditorium.setOnClickListener(this);
@@ -150,8 +150,8 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
             @Override
             public void convert(BaseViewHolder hoder, PartyWindowListBean.ListBean item, int position) {
                 String time = item.getUpdateTime().substring(0, 10);
-                LinearLayout llConstitution = ((LinearLayout) hoder.getView(R.id.llConstitution));
-                RelativeLayout llPioneer = ((RelativeLayout) hoder.getView(R.id.llPioneer));
+                LinearLayout llConstitution = hoder.getView(R.id.llConstitution);
+                RelativeLayout llPioneer = hoder.getView(R.id.llPioneer);
                 if (type.equals("本地动态")) {
                     setData(hoder, item, llConstitution, llPioneer, time);
                 } else if (type.equals("他山之石")) {
@@ -197,7 +197,7 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
         hoder.setText(R.id.tvTime, time);
         llConstitution.setVisibility(View.GONE);
         llPioneer.setVisibility(View.VISIBLE);
-        ImageView imgImg = ((ImageView) hoder.getView(R.id.imgImg));
+        ImageView imgImg = hoder.getView(R.id.imgImg);
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.video_photo);
         RequestOptions.circleCropTransform();
@@ -283,10 +283,10 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
     private void showDownload() {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_down_app, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final TextView tvInfo = (TextView) inflate.findViewById(R.id.tvInfo);
-        final TextView tvCancel = (TextView) inflate.findViewById(R.id.tvCancel);
+        final TextView tvInfo = inflate.findViewById(R.id.tvInfo);
+        final TextView tvCancel = inflate.findViewById(R.id.tvCancel);
         tvInfo.setText(updateMessage);
-        final Button button = (Button) inflate.findViewById(R.id.btnUpdata);
+        final Button button = inflate.findViewById(R.id.btnUpdata);
         builder.setView(inflate);
         final AlertDialog dialog = builder.create();
         if (forceUpdate == 1) {
