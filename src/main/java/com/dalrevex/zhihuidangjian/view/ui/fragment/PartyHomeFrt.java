@@ -142,41 +142,41 @@ public class PartyHomeFrt extends BaseFragment implements View.OnClickListener, 
             case 0:
                 setColor(getResources().getColor(R.color.main_color), getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
                         getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
-                        getResources().getColor(R.color.font_black1), 4, 0, 4,
-                        4, 4, 4);
+                        getResources().getColor(R.color.font_black1), View.INVISIBLE, View.VISIBLE, View.INVISIBLE,
+                        View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 break;
             case 1:
                 setColor(getResources().getColor(R.color.font_black1), getResources().getColor(R.color.main_color), getResources().getColor(R.color.font_black1),
                         getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
-                        getResources().getColor(R.color.font_black1), 4, 4, 0,
-                        4, 4, 4);
+                        getResources().getColor(R.color.font_black1), View.INVISIBLE, View.INVISIBLE, View.VISIBLE,
+                        View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 break;
             // Page 2 is the 临汾 tab, so the 4th colour and the 5th visibility are set. Title order
             // on screen and page order differ from setColor's argument order.
             case 2:
                 setColor(getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
                         getResources().getColor(R.color.main_color), getResources().getColor(R.color.font_black1),
-                        getResources().getColor(R.color.font_black1), 4, 4, 4,
-                        4, 0, 4);
+                        getResources().getColor(R.color.font_black1), View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,
+                        View.INVISIBLE, View.VISIBLE, View.INVISIBLE);
                 break;
             case 3:
                 setColor(getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
                         getResources().getColor(R.color.font_black1), getResources().getColor(R.color.main_color),
-                        getResources().getColor(R.color.font_black1), 4, 4, 4,
-                        4, 4, 0);
+                        getResources().getColor(R.color.font_black1), View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,
+                        View.INVISIBLE, View.INVISIBLE, View.VISIBLE);
                 break;
             // Page 4 is hot news, which is the 3rd colour and the 4th visibility.
             case 4:
                 setColor(getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1), getResources().getColor(R.color.main_color),
                         getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
-                        getResources().getColor(R.color.font_black1), 4, 4, 4,
-                        0, 4, 4);
+                        getResources().getColor(R.color.font_black1), View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,
+                        View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
                 break;
             case 5:
                 setColor(getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
                         getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
-                        getResources().getColor(R.color.main_color), 0, 4, 4,
-                        4, 4, 4);
+                        getResources().getColor(R.color.main_color), View.VISIBLE, View.INVISIBLE, View.INVISIBLE,
+                        View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 tvHotTopic.setTextColor(getResources().getColor(R.color.font_black1));
                 tvZhongZu.setTextColor(getResources().getColor(R.color.font_black1));
                 tvHotNews.setTextColor(getResources().getColor(R.color.font_black1));
@@ -214,29 +214,29 @@ public class PartyHomeFrt extends BaseFragment implements View.OnClickListener, 
                 mViewPager.setCurrentItem(0, false);
                 setColor(getResources().getColor(R.color.main_color), getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
                         getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
-                        getResources().getColor(R.color.font_black1), 4, 0, 4,
-                        4, 4, 4);
+                        getResources().getColor(R.color.font_black1), View.INVISIBLE, View.VISIBLE, View.INVISIBLE,
+                        View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 break;
             case R.id.tvZhongZu:
                 mViewPager.setCurrentItem(1, false);
                 setColor(getResources().getColor(R.color.font_black1), getResources().getColor(R.color.main_color), getResources().getColor(R.color.font_black1),
                         getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
-                        getResources().getColor(R.color.font_black1), 4, 4, 0,
-                        4, 4, 4);
+                        getResources().getColor(R.color.font_black1), View.INVISIBLE, View.INVISIBLE, View.VISIBLE,
+                        View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 break;
             case R.id.tvLinFen:
                 mViewPager.setCurrentItem(2, false);
                 setColor(getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
                         getResources().getColor(R.color.main_color), getResources().getColor(R.color.font_black1),
-                        getResources().getColor(R.color.font_black1), 4, 4, 4,
-                        4, 0, 4);
+                        getResources().getColor(R.color.font_black1), View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,
+                        View.INVISIBLE, View.VISIBLE, View.INVISIBLE);
                 break;
             case R.id.tvXiangNing:
                 mViewPager.setCurrentItem(3, false);
                 setColor(getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
                         getResources().getColor(R.color.font_black1), getResources().getColor(R.color.main_color),
-                        getResources().getColor(R.color.font_black1), 4, 4, 4,
-                        4, 4, 0);
+                        getResources().getColor(R.color.font_black1), View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,
+                        View.INVISIBLE, View.INVISIBLE, View.VISIBLE);
                 break;
             // tvHotNews opens page 4, not page 1, and it sets the 3rd colour and the 4th
             // visibility.
@@ -244,15 +244,15 @@ public class PartyHomeFrt extends BaseFragment implements View.OnClickListener, 
                 mViewPager.setCurrentItem(4, false);
                 setColor(getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1), getResources().getColor(R.color.main_color),
                         getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
-                        getResources().getColor(R.color.font_black1), 4, 4, 4,
-                        0, 4, 4);
+                        getResources().getColor(R.color.font_black1), View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,
+                        View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
                 break;
             case R.id.tvAisle:
                 mViewPager.setCurrentItem(5, false);
                 setColor(getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
                         getResources().getColor(R.color.font_black1), getResources().getColor(R.color.font_black1),
-                        getResources().getColor(R.color.main_color), 0, 4, 4,
-                        4, 4, 4);
+                        getResources().getColor(R.color.main_color), View.VISIBLE, View.INVISIBLE, View.INVISIBLE,
+                        View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 break;
         }
     }
