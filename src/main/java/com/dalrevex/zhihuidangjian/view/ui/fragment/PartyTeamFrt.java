@@ -119,10 +119,10 @@ public class PartyTeamFrt extends BaseFragment implements View.OnClickListener, 
      * is shown and no request is made. Any exception is printed and swallowed, leaving the list as
      * it was.
      */
-    private void getData(final int pageno, String title) {
+    private void getData(final int pageno, String type) {
         try {
             if (isNetworkConnected()) {
-                ProxyUtils.getHttpProxyNoDialog().partyTeam(this, 10, pageno, title);
+                ProxyUtils.getHttpProxyNoDialog().partyTeam(this, 10, pageno, type);
             } else {
                 showErrorMessage("网络无法连接");
             }
@@ -215,18 +215,18 @@ public class PartyTeamFrt extends BaseFragment implements View.OnClickListener, 
      * tvAuditorium and tvWarning, in that order. This also resets to offset 0 and refetches, so
      * every tab selection reloads from the start.
      */
-    private void setColor(String type,int Atv, int Aiv, int Btv, int Biv, int Ctv, int Civ, int Dtv, int Div) {
+    private void setColor(String type,int cadreTextColor, int cadreBg, int industryTextColor, int industryBg, int auditoriumTextColor, int auditoriumBg, int warningTextColor, int warningBg) {
         this.type=type;
         pageNo = 0;
         getData(pageNo, this.type);
-        tvCadreWork.setTextColor(Atv);
-        tvCadreWork.setBackgroundResource(Aiv);
-        tvIndustry.setTextColor(Btv);
-        tvIndustry.setBackgroundResource(Biv);
-        tvAuditorium.setTextColor(Ctv);
-        tvAuditorium.setBackgroundResource(Civ);
-        tvWarning.setTextColor(Dtv);
-        tvWarning.setBackgroundResource(Div);
+        tvCadreWork.setTextColor(cadreTextColor);
+        tvCadreWork.setBackgroundResource(cadreBg);
+        tvIndustry.setTextColor(industryTextColor);
+        tvIndustry.setBackgroundResource(industryBg);
+        tvAuditorium.setTextColor(auditoriumTextColor);
+        tvAuditorium.setBackgroundResource(auditoriumBg);
+        tvWarning.setTextColor(warningTextColor);
+        tvWarning.setBackgroundResource(warningBg);
 
 
     }
