@@ -123,19 +123,19 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
                 SessionUtils.putSignature(String.valueOf(loginBean.getList().get(0).getSignature()));
             }
             //身份
-            String s = "";
-            String position = loginBean.getRole();
-            if (position.contains("66")) {
-                s = "乡宁县管理员";
+            String position = "";
+            String role = loginBean.getRole();
+            if (role.contains("66")) {
+                position = "乡宁县管理员";
                 Log.d("grage", "乡宁县管理员");
-            } else if (position.contains("65")) {
-                s = "普通管理员";
+            } else if (role.contains("65")) {
+                position = "普通管理员";
                 Log.d("grage", "普通管理员");
-            } else if (position.contains("59")) {
-                s = "普通用户";
+            } else if (role.contains("59")) {
+                position = "普通用户";
                 Log.d("grage", "普通用户");
             }
-            SessionUtils.putPosition(s);
+            SessionUtils.putPosition(position);
             if (loginBean.getList().get(0).getUrl() != null) {
                 SessionUtils.putPhoto(loginBean.getList().get(0).getUrl());
             } else {
@@ -263,13 +263,13 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
                 updateDesc = appUpgradeBean.getInfo().getUpdateDesc();
                 // 每次检测都从第一条重新编号
                 updateMessage = "1.";
-                int B = 2;
+                int number = 2;
                 // 按 "-" 拆分更新说明并逐条编号
                 for (; updateDesc.indexOf("-") != -1; ) {
-                    updateMessage = updateMessage + updateDesc.substring(0, updateDesc.indexOf("-")) + "\n" + B + ".";
+                    updateMessage = updateMessage + updateDesc.substring(0, updateDesc.indexOf("-")) + "\n" + number + ".";
                     Log.d("grage", ">>>>>C" + updateMessage);
                     updateDesc = updateDesc.substring(updateDesc.indexOf("-") + 1);
-                    B++;
+                    number++;
                     Log.d("grage", ">>>>>A" + updateDesc);
                 }
                 updateMessage += updateDesc;
@@ -399,17 +399,17 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
     }
 
     //下载
-    private void downloadApk(String APK_name) throws PackageManager.NameNotFoundException {
+    private void downloadApk(String url) throws PackageManager.NameNotFoundException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String times = sdf.format(new Date(System.currentTimeMillis()));
         SessionUtils.putTimes(times);
-        Uri uri = Uri.parse(APK_name);
+        Uri uri = Uri.parse(url);
         DownloadManager manager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         //移动网络和wifi均可下载
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         request.setAllowedOverRoaming(true);
-        String mineType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(APK_name));
+        String mineType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
         request.setMimeType(mineType);
         //在通知栏中显示
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
