@@ -272,15 +272,15 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
      */
     public final class InJavaScriptLocalObj {
         @JavascriptInterface
-        public void showDescription(String str) {
+        public void showDescription(String description) {
             if (!portalPage) {
                 return;
             }
 
-            Log.d("grage", "====>html=" + str);
+            Log.d("grage", "====>html=" + description);
             // The value must be a decimal number of seconds; any other value starts no timer.
             try {
-                times = Long.parseLong(str);
+                times = Long.parseLong(description);
             } catch (NumberFormatException e) {
                 return;
             }
@@ -304,7 +304,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
     /**
      * 启动秒表
      */
-    private void timer(long send) {
+    private void timer(long seconds) {
         // The task cancels the timer on its first run, so the 500 ms period never repeats and
         // points are requested at most once per timer. A new page's timer replaces the last one.
         if (timer != null) {
@@ -320,18 +320,18 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
                 timer.cancel();
             }
         };
-        Log.d("grage", "time" + send);
+        Log.d("grage", "time" + seconds);
         // A 600 s video waits 200 s. A 1200 s video gives 400, which is capped to 300.
         if (type.equals("video")) {
             //视频按时长的三分之一计时,最长300秒
-            send = send / 3;
-            if (send > 300) {
-                send = 300;
+            seconds = seconds / 3;
+            if (seconds > 300) {
+                seconds = 300;
             }
         }
-        Log.d("grage", "time" + send);
+        Log.d("grage", "time" + seconds);
         // The delay is in milliseconds, so 30 becomes 30000 ms.
-        timer.schedule(task, 1000 * send, 500);
+        timer.schedule(task, 1000 * seconds, 500);
     }
 
 
