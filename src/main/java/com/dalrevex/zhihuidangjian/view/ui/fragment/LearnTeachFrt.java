@@ -135,7 +135,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
 
         // API 11 and above can hide the zoom buttons through settings. Older levels need the field
         // swap in setZoomControlGone.
-        if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
             setZoomControlGoneX(webView.getSettings(), new Object[]{false});
         } else {
             setZoomControlGone(webView);
