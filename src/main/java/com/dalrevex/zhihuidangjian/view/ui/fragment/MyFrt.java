@@ -84,7 +84,7 @@ public class MyFrt extends BaseFragment implements View.OnClickListener {
     @BindView(R.id.llRanking)
     LinearLayout llRanking;
     private View view;
-    private String headcardp = "";
+    private String headPhoto = "";
     private String userId = "";
     private String name = "";
     private String deptName = "";
@@ -303,10 +303,10 @@ public class MyFrt extends BaseFragment implements View.OnClickListener {
 
     }
 
-    private void getSignature(String s) {
+    private void getSignature(String signature) {
         try {
             if (isNetworkConnected()) {
-                ProxyUtils.getHttpProxy().signature(this, SessionUtils.getUserId(), s);
+                ProxyUtils.getHttpProxy().signature(this, SessionUtils.getUserId(), signature);
             } else {
                 this.showErrorMessage("网络无法连接");
             }
@@ -413,7 +413,7 @@ public class MyFrt extends BaseFragment implements View.OnClickListener {
         // This runs on every resume, so a photo changed on another screen shows on return. The
         // stored photo path is appended to a fixed host.
         ImageLoader.getInstance().displayImage(CommonUtils.getImg("https://www.portal.example" + SessionUtils.getPhoto()), ivHead, UnionApplication.getSimpleOptions(R.mipmap.my_head_icon, R.mipmap.my_head_icon));
-        headcardp = SessionUtils.getPhoto();
+        headPhoto = SessionUtils.getPhoto();
         Log.d("grage", "onResume");
         // This guard stops requests when findWidgets has already sent the user to log in.
         if (!TextUtils.isEmpty(SessionUtils.getUserId())) {
