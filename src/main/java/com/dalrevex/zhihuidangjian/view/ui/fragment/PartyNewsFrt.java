@@ -30,7 +30,7 @@ public class PartyNewsFrt extends BaseFragment{
      */
     private List<Fragment> mTabs = new ArrayList<>();
 
-    private ThreeLessonsFrt process;
+    private ThreeLessonsFrt threeLessons;
 
     private TextView tvHotTopic,tvHotNews,tvZhongZu,tvLinFen,tvXiangNing;
     private ImageView imgHotTopic,imgHotNews,imgNakagumi,imgLinFen,imgXiangNing;
@@ -39,7 +39,7 @@ public class PartyNewsFrt extends BaseFragment{
      * One ThreeLessonsFrt is made per PartyNewsFrt instance and reused as its only page.
      */
     public PartyNewsFrt(){
-        process = new ThreeLessonsFrt();
+        threeLessons = new ThreeLessonsFrt();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PartyNewsFrt extends BaseFragment{
     private void initData() {
         //加入fragment（视图重建时先清空）
         mTabs.clear();
-        mTabs.add(process);
+        mTabs.add(threeLessons);
         // The child fragment manager ties the pages to this fragment's lifecycle, not the
         // activity's.
         mAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
