@@ -26,10 +26,9 @@ public class PartyAisleFrt extends BaseFragment implements View.OnClickListener 
     private LinearLayout llKnowledgeTest;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_partyaisle, container, false);
         // Widgets are looked up in, and returned from, the view that createView hands back, not
         // the raw inflated layout.
-        View view = createView(v);
+        View view = createView(inflater.inflate(R.layout.fragment_partyaisle, container, false));
         initView(view);
 
         return view;

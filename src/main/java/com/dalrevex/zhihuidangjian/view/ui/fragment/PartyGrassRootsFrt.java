@@ -46,8 +46,7 @@ public class PartyGrassRootsFrt extends BaseFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_partygrassroots, container, false);
-        View view = createView(v);
+        View view = createView(inflater.inflate(R.layout.fragment_partygrassroots, container, false));
         tvCadreWork = view.findViewById(R.id.tvCadreWork);
         tvIndustry = view.findViewById(R.id.tvIndustry);
         tvAuditorium = view.findViewById(R.id.tvAuditorium);

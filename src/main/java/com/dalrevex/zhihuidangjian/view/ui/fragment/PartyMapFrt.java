@@ -132,8 +132,7 @@ public class PartyMapFrt extends BaseFragment implements View.OnClickListener{
     protected void findWidgets() {
         // Only coarse location is requested. Both result callbacks are empty, so the location
         // client started in initMap runs whether or not permission is granted.
-        String[] strings = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION};
-        PermissionsUtils.getInstance().chekPermissions(getActivity(), strings,permissionsResult);
+        PermissionsUtils.getInstance().chekPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},permissionsResult);
     }
 
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
