@@ -449,21 +449,21 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
     /**
      * 隐藏webview缩放按钮
      */
-    public void setZoomControlGoneX(WebSettings webSettings, Object[] arrayOfObject) {
+    public void setZoomControlGoneX(WebSettings webSettings, Object[] args) {
         // Looks up setDisplayZoomControls by name through reflection and calls it with false.
-        Method[] localMethods;
-        Class localClass;
-        localClass = webSettings.getClass();
+        Method[] methods;
+        Class settingsClass;
+        settingsClass = webSettings.getClass();
         try {
-            Class[] arrayOfClass = new Class[arrayOfObject.length];
-            int j = arrayOfObject.length;
-            for (int i = 0; i < j; i++)
-                arrayOfClass[i] = arrayOfObject[i].getClass();
-            localMethods = localClass.getMethods();
-            for (int k = 0; k < localMethods.length; k++) {
-                if (localMethods[k].getName().equals("setDisplayZoomControls")) {
+            Class[] argTypes = new Class[args.length];
+            int argCount = args.length;
+            for (int i = 0; i < argCount; i++)
+                argTypes[i] = args[i].getClass();
+            methods = settingsClass.getMethods();
+            for (int k = 0; k < methods.length; k++) {
+                if (methods[k].getName().equals("setDisplayZoomControls")) {
                     try {
-                        localMethods[k].invoke(webSettings, false);
+                        methods[k].invoke(webSettings, false);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
