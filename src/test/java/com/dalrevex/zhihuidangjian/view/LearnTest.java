@@ -252,14 +252,14 @@ public class LearnTest {
         JsonObject kinds = server.store.value("pointKinds").getAsJsonObject();
         JsonElement rule = kinds.remove("阅读文章");
         learn.onScrollToEnd();
-        assertEquals(1, learn.i);
-        TestServer.waitFor(() -> learn.i == 0);
+        assertEquals(1, learn.pointsAdded);
+        TestServer.waitFor(() -> learn.pointsAdded == 0);
         kinds.add("阅读文章", rule);
 
         sleepUntil(started + 28_000);
         assertEquals(0, records("阅读文章", "TSZT-1"));
         TestServer.waitFor(() -> records("阅读文章", "TSZT-1") == 1);
-        assertEquals(1, learn.i);
+        assertEquals(1, learn.pointsAdded);
         learn.onScrollToEnd();
         ShadowLooper.idleMainLooper();
         assertEquals(1, records("阅读文章", "TSZT-1"));
@@ -280,6 +280,6 @@ public class LearnTest {
         sleepUntil(reported + 3_000);
         assertEquals(0, records("视频学习", "TSZT-2"));
         TestServer.waitFor(() -> records("视频学习", "TSZT-2") == 1);
-        assertEquals(1, learn.i);
+        assertEquals(1, learn.pointsAdded);
     }
 }

@@ -167,7 +167,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
                 // Takes the last path segment without the query, so ".../article/42?x=1/2" gives
                 // "42".
                 urlId = url.substring(url.lastIndexOf("/", end < 0 ? url.length() : end) + 1, end < 0 ? url.length() : end);
-                i = 0;
+                pointsAdded = 0;
                 Log.d("grage", urlId);
                 // Video pages start no timer here. Their timer starts when the page reports its
                 // duration through showDescription.
@@ -230,7 +230,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
      * Set to 1 before the request is sent, so a scroll-to-end and a timer firing together award
      * points only once.
      */
-    public int i = 0;//当前用户是否已加积分 0:未加积分 1:已加积分
+    public int pointsAdded = 0;//当前用户是否已加积分 0:未加积分 1:已加积分
     /**
      * Written on the UI thread and read by the JavaScript bridge on a WebView thread, so it is
      * volatile.
@@ -258,10 +258,10 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
     public void onScrollToEnd() {
         // Reaching the bottom of an article awards points early. Changing type stops repeat
         // triggers until the next page finishes loading.
-        if (type.equals("img") && i == 0 && !userId.isEmpty()) {
+        if (type.equals("img") && pointsAdded == 0 && !userId.isEmpty()) {
             Log.d("grage", "addIntegral");
             type = "ScrollToEnd";
-            i = 1;
+            pointsAdded = 1;
             addIntegral();
         }
     }
@@ -343,7 +343,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
             //goBack()表示返回WebView的上一页面
             webView.goBack();
             //初始化
-            i = 0;
+            pointsAdded = 0;
             type = "";
             if (timer != null) {
                 timer.cancel();
@@ -360,8 +360,8 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
         public void handleMessage(Message message) {
             // Only the timer message counts, and only while no points have been awarded for this
             // page and a user is logged in.
-            if (message.what == 1 && i == 0 && !userId.isEmpty()) {
-                i = 1;
+            if (message.what == 1 && pointsAdded == 0 && !userId.isEmpty()) {
+                pointsAdded = 1;
                 addIntegral();
             }
         }
@@ -437,11 +437,11 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
             case 0: {
                 // Success keeps the page marked as awarded, and any failure clears the mark so a
                 // later trigger can retry.
-                i = 1;
+                pointsAdded = 1;
             }
             break;
             default:
-                i = 0;
+                pointsAdded = 0;
                 break;
         }
     }
