@@ -135,7 +135,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
 
         // API 11 and above can hide the zoom buttons through settings. Older levels need the field
         // swap in setZoomControlGone.
-        if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
             setZoomControlGoneX(webView.getSettings(), new Object[]{false});
         } else {
             setZoomControlGone(webView);
@@ -167,7 +167,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
                 // Takes the last path segment without the query, so ".../article/42?x=1/2" gives
                 // "42".
                 urlId = url.substring(url.lastIndexOf("/", end < 0 ? url.length() : end) + 1, end < 0 ? url.length() : end);
-                i = 0;
+                pointsAdded = 0;
                 Log.d("grage", urlId);
                 // Video pages start no timer here. Their timer starts when the page reports its
                 // duration through showDescription.
@@ -230,7 +230,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
      * Set to 1 before the request is sent, so a scroll-to-end and a timer firing together award
      * points only once.
      */
-    public int i = 0;//当前用户是否已加积分 0:未加积分 1:已加积分
+    public int pointsAdded = 0;//当前用户是否已加积分 0:未加积分 1:已加积分
     /**
      * Written on the UI thread and read by the JavaScript bridge on a WebView thread, so it is
      * volatile.
@@ -258,10 +258,10 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
     public void onScrollToEnd() {
         // Reaching the bottom of an article awards points early. Changing type stops repeat
         // triggers until the next page finishes loading.
-        if (type.equals("img") && i == 0 && !userId.isEmpty()) {
+        if (type.equals("img") && pointsAdded == 0 && !userId.isEmpty()) {
             Log.d("grage", "addIntegral");
             type = "ScrollToEnd";
-            i = 1;
+            pointsAdded = 1;
             addIntegral();
         }
     }
@@ -272,15 +272,15 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
      */
     public final class InJavaScriptLocalObj {
         @JavascriptInterface
-        public void showDescription(String str) {
+        public void showDescription(String description) {
             if (!portalPage) {
                 return;
             }
 
-            Log.d("grage", "====>html=" + str);
+            Log.d("grage", "====>html=" + description);
             // The value must be a decimal number of seconds; any other value starts no timer.
             try {
-                times = Long.parseLong(str);
+                times = Long.parseLong(description);
             } catch (NumberFormatException e) {
                 return;
             }
@@ -304,7 +304,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
     /**
      * 启动秒表
      */
-    private void timer(long send) {
+    private void timer(long seconds) {
         // The task cancels the timer on its first run, so the 500 ms period never repeats and
         // points are requested at most once per timer. A new page's timer replaces the last one.
         if (timer != null) {
@@ -320,18 +320,18 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
                 timer.cancel();
             }
         };
-        Log.d("grage", "time" + send);
+        Log.d("grage", "time" + seconds);
         // A 600 s video waits 200 s. A 1200 s video gives 400, which is capped to 300.
         if (type.equals("video")) {
             //视频按时长的三分之一计时,最长300秒
-            send = send / 3;
-            if (send > 300) {
-                send = 300;
+            seconds = seconds / 3;
+            if (seconds > 300) {
+                seconds = 300;
             }
         }
-        Log.d("grage", "time" + send);
+        Log.d("grage", "time" + seconds);
         // The delay is in milliseconds, so 30 becomes 30000 ms.
-        timer.schedule(task, 1000 * send, 500);
+        timer.schedule(task, 1000 * seconds, 500);
     }
 
 
@@ -343,7 +343,7 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
             //goBack()表示返回WebView的上一页面
             webView.goBack();
             //初始化
-            i = 0;
+            pointsAdded = 0;
             type = "";
             if (timer != null) {
                 timer.cancel();
@@ -360,8 +360,8 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
         public void handleMessage(Message message) {
             // Only the timer message counts, and only while no points have been awarded for this
             // page and a user is logged in.
-            if (message.what == 1 && i == 0 && !userId.isEmpty()) {
-                i = 1;
+            if (message.what == 1 && pointsAdded == 0 && !userId.isEmpty()) {
+                pointsAdded = 1;
                 addIntegral();
             }
         }
@@ -437,11 +437,11 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
             case 0: {
                 // Success keeps the page marked as awarded, and any failure clears the mark so a
                 // later trigger can retry.
-                i = 1;
+                pointsAdded = 1;
             }
             break;
             default:
-                i = 0;
+                pointsAdded = 0;
                 break;
         }
     }
@@ -449,21 +449,21 @@ public class LearnTeachFrt extends BaseFragment implements CustomScrollView.OnSc
     /**
      * 隐藏webview缩放按钮
      */
-    public void setZoomControlGoneX(WebSettings webSettings, Object[] arrayOfObject) {
+    public void setZoomControlGoneX(WebSettings webSettings, Object[] args) {
         // Looks up setDisplayZoomControls by name through reflection and calls it with false.
-        Method[] localMethods;
-        Class localClass;
-        localClass = webSettings.getClass();
+        Method[] methods;
+        Class settingsClass;
+        settingsClass = webSettings.getClass();
         try {
-            Class[] arrayOfClass = new Class[arrayOfObject.length];
-            int j = arrayOfObject.length;
-            for (int i = 0; i < j; i++)
-                arrayOfClass[i] = arrayOfObject[i].getClass();
-            localMethods = localClass.getMethods();
-            for (int k = 0; k < localMethods.length; k++) {
-                if (localMethods[k].getName().equals("setDisplayZoomControls")) {
+            Class[] argTypes = new Class[args.length];
+            int argCount = args.length;
+            for (int i = 0; i < argCount; i++)
+                argTypes[i] = args[i].getClass();
+            methods = settingsClass.getMethods();
+            for (int k = 0; k < methods.length; k++) {
+                if (methods[k].getName().equals("setDisplayZoomControls")) {
                     try {
-                        localMethods[k].invoke(webSettings, false);
+                        methods[k].invoke(webSettings, false);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -26,20 +26,19 @@ public class PartyAisleFrt extends BaseFragment implements View.OnClickListener 
     private LinearLayout llKnowledgeTest;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_partyaisle, container, false);
         // Widgets are looked up in, and returned from, the view that createView hands back, not
         // the raw inflated layout.
-        View view = createView(v);
+        View view = createView(inflater.inflate(R.layout.fragment_partyaisle, container, false));
         initView(view);
 
         return view;
     }
 
     private void initView(View view) {
-        llOfferAdvice = (LinearLayout) view.findViewById(R.id.llOfferAdvice);
-        llProblem = (LinearLayout) view.findViewById(R.id.llProblem);
-        llCalculator = (LinearLayout) view.findViewById(R.id.llCalculator);
-        llKnowledgeTest = (LinearLayout) view.findViewById(R.id.llKnowledgeTest);
+        llOfferAdvice = view.findViewById(R.id.llOfferAdvice);
+        llProblem = view.findViewById(R.id.llProblem);
+        llCalculator = view.findViewById(R.id.llCalculator);
+        llKnowledgeTest = view.findViewById(R.id.llKnowledgeTest);
         llOfferAdvice.setOnClickListener(this);
         llProblem.setOnClickListener(this);
         llCalculator.setOnClickListener(this);

@@ -44,12 +44,12 @@ public class PartyTalentWorkFrt extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView(inflater.inflate(R.layout.fragment_partytalentwork, container, false));
-        tvCadreWork = (TextView) view.findViewById(R.id.tvCadreWork);
-        tvIndustry = (TextView) view.findViewById(R.id.tvIndustry);
-        tvAuditorium = (TextView) view.findViewById(R.id.tvAuditorium);
-        tvWarning = (TextView) view.findViewById(R.id.tvWarning);
-        mListView = (XListView) view.findViewById(R.id.mListView);
-        imgNoData = (ImageView) view.findViewById(R.id.imgNoData);
+        tvCadreWork = view.findViewById(R.id.tvCadreWork);
+        tvIndustry = view.findViewById(R.id.tvIndustry);
+        tvAuditorium = view.findViewById(R.id.tvAuditorium);
+        tvWarning = view.findViewById(R.id.tvWarning);
+        mListView = view.findViewById(R.id.mListView);
+        imgNoData = view.findViewById(R.id.imgNoData);
         tvCadreWork.setOnClickListener(this);
         tvIndustry.setOnClickListener(this);
         tvAuditorium.setOnClickListener(this);
@@ -119,10 +119,10 @@ public class PartyTalentWorkFrt extends BaseFragment implements View.OnClickList
      * is shown and no request is made. Any exception is printed and swallowed, leaving the list as
      * it was.
      */
-    private void getData(final int pageno, String title) {
+    private void getData(final int pageno, String type) {
         try {
             if (isNetworkConnected()) {
-                ProxyUtils.getHttpProxyNoDialog().partyTalentWork(this, 10, pageno, title);
+                ProxyUtils.getHttpProxyNoDialog().partyTalentWork(this, 10, pageno, type);
             } else {
                 showErrorMessage("网络无法连接");
             }
@@ -215,18 +215,18 @@ public class PartyTalentWorkFrt extends BaseFragment implements View.OnClickList
      * tvAuditorium and tvWarning, in that order. This also resets to offset 0 and refetches, so
      * every tab selection reloads from the start.
      */
-    private void setColor(String type,int Atv, int Aiv, int Btv, int Biv, int Ctv, int Civ, int Dtv, int Div) {
+    private void setColor(String type,int cadreTextColor, int cadreBg, int industryTextColor, int industryBg, int auditoriumTextColor, int auditoriumBg, int warningTextColor, int warningBg) {
         this.type=type;
         pageNo = 0;
         getData(pageNo, this.type);
-        tvCadreWork.setTextColor(Atv);
-        tvCadreWork.setBackgroundResource(Aiv);
-        tvIndustry.setTextColor(Btv);
-        tvIndustry.setBackgroundResource(Biv);
-        tvAuditorium.setTextColor(Ctv);
-        tvAuditorium.setBackgroundResource(Civ);
-        tvWarning.setTextColor(Dtv);
-        tvWarning.setBackgroundResource(Div);
+        tvCadreWork.setTextColor(cadreTextColor);
+        tvCadreWork.setBackgroundResource(cadreBg);
+        tvIndustry.setTextColor(industryTextColor);
+        tvIndustry.setBackgroundResource(industryBg);
+        tvAuditorium.setTextColor(auditoriumTextColor);
+        tvAuditorium.setBackgroundResource(auditoriumBg);
+        tvWarning.setTextColor(warningTextColor);
+        tvWarning.setBackgroundResource(warningBg);
 
 
     }

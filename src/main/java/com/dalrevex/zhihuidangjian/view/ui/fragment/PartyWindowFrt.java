@@ -57,12 +57,12 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = createView(inflater.inflate(R.layout.fragment_partywindow, container, false));
-        tvCadreWork = (TextView) view.findViewById(R.id.tvCadreWork);
-        tvIndustry = (TextView) view.findViewById(R.id.tvIndustry);
-        tvAuditorium = (TextView) view.findViewById(R.id.tvAuditorium);
-        tvWarning = (TextView) view.findViewById(R.id.tvWarning);
-        mListView = (XListView) view.findViewById(R.id.mListView);
-        imgNoData = (ImageView) view.findViewById(R.id.imgNoData);
+        tvCadreWork = view.findViewById(R.id.tvCadreWork);
+        tvIndustry = view.findViewById(R.id.tvIndustry);
+        tvAuditorium = view.findViewById(R.id.tvAuditorium);
+        tvWarning = view.findViewById(R.id.tvWarning);
+        mListView = view.findViewById(R.id.mListView);
+        imgNoData = view.findViewById(R.id.imgNoData);
         tvCadreWork.setOnClickListener(this);
         tvIndustry.setOnClickListener(this);
         tvAuditorium.setOnClickListener(this);
@@ -123,19 +123,19 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
                 SessionUtils.putSignature(String.valueOf(loginBean.getList().get(0).getSignature()));
             }
             //身份
-            String s = "";
-            String position = loginBean.getRole();
-            if (position.contains("66")) {
-                s = "乡宁县管理员";
+            String position = "";
+            String role = loginBean.getRole();
+            if (role.contains("66")) {
+                position = "乡宁县管理员";
                 Log.d("grage", "乡宁县管理员");
-            } else if (position.contains("65")) {
-                s = "普通管理员";
+            } else if (role.contains("65")) {
+                position = "普通管理员";
                 Log.d("grage", "普通管理员");
-            } else if (position.contains("59")) {
-                s = "普通用户";
+            } else if (role.contains("59")) {
+                position = "普通用户";
                 Log.d("grage", "普通用户");
             }
-            SessionUtils.putPosition(s);
+            SessionUtils.putPosition(position);
             if (loginBean.getList().get(0).getUrl() != null) {
                 SessionUtils.putPhoto(loginBean.getList().get(0).getUrl());
             } else {
@@ -150,8 +150,8 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
             @Override
             public void convert(BaseViewHolder hoder, PartyWindowListBean.ListBean item, int position) {
                 String time = item.getUpdateTime().substring(0, 10);
-                LinearLayout llConstitution = ((LinearLayout) hoder.getView(R.id.llConstitution));
-                RelativeLayout llPioneer = ((RelativeLayout) hoder.getView(R.id.llPioneer));
+                LinearLayout llConstitution = hoder.getView(R.id.llConstitution);
+                RelativeLayout llPioneer = hoder.getView(R.id.llPioneer);
                 if (type.equals("本地动态")) {
                     setData(hoder, item, llConstitution, llPioneer, time);
                 } else if (type.equals("他山之石")) {
@@ -197,7 +197,7 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
         hoder.setText(R.id.tvTime, time);
         llConstitution.setVisibility(View.GONE);
         llPioneer.setVisibility(View.VISIBLE);
-        ImageView imgImg = ((ImageView) hoder.getView(R.id.imgImg));
+        ImageView imgImg = hoder.getView(R.id.imgImg);
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.video_photo);
         RequestOptions.circleCropTransform();
@@ -263,13 +263,13 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
                 updateDesc = appUpgradeBean.getInfo().getUpdateDesc();
                 // 每次检测都从第一条重新编号
                 updateMessage = "1.";
-                int B = 2;
+                int number = 2;
                 // 按 "-" 拆分更新说明并逐条编号
                 for (; updateDesc.indexOf("-") != -1; ) {
-                    updateMessage = updateMessage + updateDesc.substring(0, updateDesc.indexOf("-")) + "\n" + B + ".";
+                    updateMessage = updateMessage + updateDesc.substring(0, updateDesc.indexOf("-")) + "\n" + number + ".";
                     Log.d("grage", ">>>>>C" + updateMessage);
                     updateDesc = updateDesc.substring(updateDesc.indexOf("-") + 1);
-                    B++;
+                    number++;
                     Log.d("grage", ">>>>>A" + updateDesc);
                 }
                 updateMessage += updateDesc;
@@ -283,10 +283,10 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
     private void showDownload() {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.item_down_app, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        final TextView tvInfo = (TextView) inflate.findViewById(R.id.tvInfo);
-        final TextView tvCancel = (TextView) inflate.findViewById(R.id.tvCancel);
+        final TextView tvInfo = inflate.findViewById(R.id.tvInfo);
+        final TextView tvCancel = inflate.findViewById(R.id.tvCancel);
         tvInfo.setText(updateMessage);
-        final Button button = (Button) inflate.findViewById(R.id.btnUpdata);
+        final Button button = inflate.findViewById(R.id.btnUpdata);
         builder.setView(inflate);
         final AlertDialog dialog = builder.create();
         if (forceUpdate == 1) {
@@ -399,17 +399,17 @@ public class PartyWindowFrt extends BaseFragment implements View.OnClickListener
     }
 
     //下载
-    private void downloadApk(String APK_name) throws PackageManager.NameNotFoundException {
+    private void downloadApk(String url) throws PackageManager.NameNotFoundException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String times = sdf.format(new Date(System.currentTimeMillis()));
         SessionUtils.putTimes(times);
-        Uri uri = Uri.parse(APK_name);
+        Uri uri = Uri.parse(url);
         DownloadManager manager = (DownloadManager) getContext().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         //移动网络和wifi均可下载
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         request.setAllowedOverRoaming(true);
-        String mineType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(APK_name));
+        String mineType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url));
         request.setMimeType(mineType);
         //在通知栏中显示
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
