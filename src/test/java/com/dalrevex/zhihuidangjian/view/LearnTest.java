@@ -112,12 +112,12 @@ public class LearnTest {
         WebPartyWindowActivity detail = openDetail(5, "本地动态", "DJZC", "partyWindow");
         finishLoading(detail.findViewById(R.id.webView));
         ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
-        assertEquals(0, detail.i);
+        assertEquals(0, detail.pointsAdded);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         TestServer.waitFor(() -> records("阅读文章", "DJZC-5") == 1);
         detail.onScrollToEnd();
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        assertEquals(1, detail.i);
+        assertEquals(1, detail.pointsAdded);
         assertEquals(1, records("阅读文章", "DJZC-5"));
 
         // read again the same day: the server refuses the same article a second time
@@ -126,8 +126,8 @@ public class LearnTest {
         ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
         // the timer alone, before the server's answers can come back
         ShadowLooper.runMainLooperOneTask();
-        assertEquals(1, again.i);
-        TestServer.waitFor(() -> again.i == 0);
+        assertEquals(1, again.pointsAdded);
+        TestServer.waitFor(() -> again.pointsAdded == 0);
         assertEquals(1, records("阅读文章", "DJZC-5"));
     }
 
@@ -137,7 +137,7 @@ public class LearnTest {
         finishLoading(detail.findViewById(R.id.webView));
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         detail.onScrollToEnd();
-        assertEquals(0, detail.i);
+        assertEquals(0, detail.pointsAdded);
     }
 
     private LearnTeachFrt openLearnTab() {

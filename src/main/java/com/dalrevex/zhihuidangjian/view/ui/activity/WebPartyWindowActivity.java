@@ -31,7 +31,7 @@ public class WebPartyWindowActivity extends BaseActivity implements CustomScroll
     /**
      * 当前用户是否已加积分 0:未加积分 1:已加积分；保存失败时回到 0，之后的触发可重试
      */
-    public int i = 0;
+    public int pointsAdded = 0;
     private final Handler handler = new Handler();
     //阅读计时
     private final Runnable reading = new Runnable() {
@@ -98,8 +98,8 @@ public class WebPartyWindowActivity extends BaseActivity implements CustomScroll
      * 积分判断
      */
     private void addIntegral() {
-        if (projectId != null && i == 0 && !userId.isEmpty() && !position.isEmpty()) {
-            i = 1;
+        if (projectId != null && pointsAdded == 0 && !userId.isEmpty() && !position.isEmpty()) {
+            pointsAdded = 1;
             try {
                 if (isNetworkConnected()) {
                     ProxyUtils.getHttpProxy().score(this, Integer.parseInt(userId), "阅读文章");
@@ -124,7 +124,7 @@ public class WebPartyWindowActivity extends BaseActivity implements CustomScroll
     }
 
     public void save(SuccessBean bean) {
-        i = bean.getCode() == 0 ? 1 : 0;
+        pointsAdded = bean.getCode() == 0 ? 1 : 0;
     }
 
     @Override
